@@ -1,0 +1,160 @@
+package app.core;
+
+import pdf.core.*;
+
+/**
+ * Visitor base that collects start, separator and end markers and reports complete matches.
+ */
+public abstract class AbstractMatcher extends NodeVisitor {
+
+	public ObjectStack stack;
+	public ObjectStack savedStack;
+	public PointList matchEnd;
+	public FieldStart matchStart;
+	public FieldEnd matchBody;
+	public Position matchAnchor;
+	public final boolean anyType;
+	public final int[] allowedTypes;
+	public FieldStart savedStart;
+	public PointList savedEnd;
+	public FieldEnd savedBody;
+	public Position savedAnchor;
+
+	/**
+	 * A null or empty type list makes every field type match.
+	 */
+	public AbstractMatcher(int... wmodes) {
+		stack = new ObjectStack();
+		savedStack = new ObjectStack();
+		allowedTypes = wmodes;
+		anyType = (wmodes == null || wmodes.length == 0);
+	}
+
+	@Override
+	public int visitFieldEnd(FieldEnd fieldEnd) {
+		if (!fieldEnd.isVisibleTo(this)) {
+			return 0;
+		}
+		// The separator is popped before the start because it was pushed after it. A field without
+		// a separator gets null here.
+		PointList endNode = (PointList) popIfType(23);
+		if (endNode != null && endNode.isRemoved()) {
+			endNode = null;
+		}
+		FieldStart startNode = (FieldStart) popIfType(22);
+		// Start, end and any separator must share the same ancestor(0), and none of them may be
+		// removed.
+		if (startNode != null && !startNode.isRemoved() && !fieldEnd.isRemoved()
+				&& startNode.getAncestor(0) == fieldEnd.getAncestor(0)
+				&& (endNode == null || startNode.getAncestor(0) == endNode.getAncestor(0))) {
+			if (!anyType) {
+				int shapeType = startNode.fieldType;
+				// The markers are already popped, so a disallowed type consumes the field without
+				// calling onMatch.
+				if (Checks.indexOf(shapeType, allowedTypes.length, allowedTypes) == -1) {
+					return 0;
+				}
+			}
+			matchStart = startNode;
+			matchEnd = endNode;
+			matchBody = fieldEnd;
+			onMatch();
+			// Cleared after the callback so that a later getPattern cannot return this match's
+			// anchor.
+			matchStart = null;
+			matchEnd = null;
+			matchBody = null;
+			matchAnchor = null;
+		}
+		return 0;
+	}
+
+	@Override
+	public int visitFieldSeparator(PointList vi) {
+		if (vi.isVisibleTo(this)) {
+			stack.push(vi);
+		}
+		return 0;
+	}
+
+	@Override
+	public int visitFieldStart(FieldStart llj) {
+		if (llj.isVisibleTo(this)) {
+			stack.push(llj);
+		}
+		return 0;
+	}
+
+	@Override
+	public final void visitStoryEnd(StoryNode story) {
+		matchStart = savedStart;
+		matchEnd = savedEnd;
+		matchBody = savedBody;
+		matchAnchor = savedAnchor;
+		stack = savedStack;
+	}
+
+	/**
+	 * Saves the match state and begins a fresh stack, so markers inside the story never pair with
+	 * outer ones. visitStoryEnd restores them.
+	 */
+	@Override
+	public final int visitStoryStart(StoryNode story) {
+		savedStart = matchStart;
+		savedEnd = matchEnd;
+		savedBody = matchBody;
+		savedAnchor = matchAnchor;
+		savedStack = stack;
+		matchStart = null;
+		matchEnd = null;
+		matchBody = null;
+		matchAnchor = null;
+		stack = new ObjectStack();
+		return 0;
+	}
+
+	public abstract void onMatch();
+
+	/**
+	 * Computed on first use and cached until the match state is cleared.
+	 */
+	public final Position getPattern() {
+		if (matchAnchor == null) {
+			matchAnchor = Helpers.getFieldPosition(matchStart, matchEnd, matchBody);
+		}
+		return matchAnchor;
+	}
+
+	public final void runSubTask(NodeRange f) {
+		RangeWalker runner = new RangeWalker(2, f, true);
+		runner.visitor = this;
+		runner.run();
+	}
+
+	/**
+	 * Pops only when the top is non-null and of the requested type. Otherwise the stack is
+	 * unchanged and null is returned.
+	 */
+	public final Node popIfType(int shapeTypeFilter) {
+		if (stack.size() > 0) {
+			Node top = (Node) stack.peek();
+			if (top != null) {
+				if (top.getNodeType() == shapeTypeFilter) {
+					return (Node) stack.pop();
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Checked exceptions from accept are rethrown wrapped in a RuntimeException.
+	 */
+	public final void visitNode(Node n) {
+		try {
+			n.accept(this);
+		} catch (Exception ex) {
+			throw new RuntimeException(ex);
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package app.core;
+
+import app.parser.XmlInput;
+import pdf.core.NameTable;
+import pdf.core.StringUtil;
+import pdf.core.XmlNode;
+
+public final class RecipientProcessor extends ElementProcessor {
+  public static final NameTable RECIPIENT_KEYS = new NameTable(new String[]{"recipientData"});
+
+  @Override
+  public void process(Element element, ElementVisitor visitor) {
+    final DocumentReader reader = (DocumentReader) element;
+    reader.setId(reader.input.attribute("id", null));
+    try {
+      final XmlInput handler = reader.input;
+      // Elements in any other namespace are left unread, but the finally block still ends the
+      // element.
+      if (!StringUtil.equal(((XmlNode) handler.current).getNamespace(), Namespaces.forMode(1, reader.options.format == 2))) {
+        return;
+      }
+
+      // Only recipientData children are processed; any other child is skipped so the reader stays
+      // in step with the input.
+      while (handler.nextChild(0, "recipients")) {
+        if (RECIPIENT_KEYS.indexOf(((XmlNode) handler.current).getLocalName()) == 0) {
+          super.process(reader, visitor);
+        } else {
+          handler.skip();
+        }
+      }
+    } finally {
+      // This runs on every exit, including the early namespace return and exceptions.
+      reader.endElement();
+    }
+  }
+}

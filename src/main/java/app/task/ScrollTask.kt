@@ -1,0 +1,96 @@
+package app.task
+
+import android.content.Context
+import android.widget.OverScroller
+
+import common.SessionHolder
+
+import photo.ImageMatrixHolder
+
+import http2.Http2Connection
+
+import download.DownloadTask
+
+/**
+ * There are three roles, one per constructor. offsetX and offsetY hold the connect-end values, the
+ * last scroller position, or the ping payloads.
+ */
+class ScrollTask : Runnable {
+
+    val kind: Int
+    val view: Any?
+    var offsetX = 0
+    var offsetY = 0
+    val holder: Any?
+
+    constructor(task: DownloadTask, offsetX: Int, offsetY: Int, responseHeaders: Map<String, List<String>>) {
+        this.kind = 0
+        this.view = task
+        this.offsetX = offsetX
+        this.offsetY = offsetY
+        this.holder = responseHeaders
+    }
+
+    /**
+     * The offsets start at 0, and each frame moves by the previous position minus the current one.
+     * If the scroller starts away from 0,0, the first frame jumps by that start position.
+     */
+    constructor(target: ImageMatrixHolder, context: Context) {
+        this.kind = 1
+        this.holder = target
+        this.view = OverScroller(context)
+    }
+
+    constructor(name: String, sessionHolder: SessionHolder, payload1: Int, payload2: Int) {
+        this.kind = 2
+        this.view = name
+        this.holder = sessionHolder
+        this.offsetX = payload1
+        this.offsetY = payload2
+    }
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val task = view as DownloadTask
+                task.listener.connectEnd(
+                    task,
+                    offsetX,
+                    offsetY,
+                    holder as Map<String, List<String>>
+                )
+            }
+            1 -> {
+                val scroller = view as OverScroller
+                // Once the scroller finishes, nothing is reposted and the animation ends.
+                if (scroller.isFinished() || !scroller.computeScrollOffset()) {
+                    return
+                }
+
+                val currentX = scroller.getCurrX()
+                val currentY = scroller.getCurrY()
+                val matrixHolder = holder as ImageMatrixHolder
+                // Moves by the previous position minus the current one, against the scroller's
+                // direction. For example, previous 0 and current 30 gives -30.
+                matrixHolder.matrix.postTranslate((this.offsetX - currentX).toFloat(), (this.offsetY - currentY).toFloat())
+                matrixHolder.applyMatrix()
+                offsetX = currentX
+                offsetY = currentY
+                // Runs again on the next animation frame until the scroller finishes.
+                matrixHolder.imageView.postOnAnimation(this)
+            }
+            else -> {
+                val currentThread = Thread.currentThread()
+                val oldName = currentThread.name
+                // view is the temporary thread name, and finally restores the old name even if the
+                // ping throws.
+                currentThread.name = view as String
+                try {
+                    ((holder as SessionHolder).connection as Http2Connection).sendPing(offsetX, offsetY, true)
+                } finally {
+                    currentThread.name = oldName
+                }
+            }
+        }
+    }
+}

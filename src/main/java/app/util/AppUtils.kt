@@ -1,0 +1,674 @@
+package app.util
+
+import result.Vec2
+import storage.SecureStorage
+import arrays.ByteArrays
+import text.Strings
+import hex.Hex
+import logging.ErrorLog
+import checks.TextChecks
+import stats.SdkSupport
+import biz.BizContext
+import androidx.camera.camera2.internal.r
+import com.bumptech.glide.Glide
+import com.stark.picselect.activity.BaseSelectActivity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.NinePatch
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.text.TextUtils
+import android.widget.ImageView
+import java.io.IOException
+import java.math.BigInteger
+import java.security.MessageDigest
+import java.util.Collections
+import java.util.Enumeration
+import java.util.regex.Pattern
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+import asn1.Asn1ApplicationSpecific
+import asn1.Asn1Boolean
+import asn1.Asn1Encodable
+import asn1.Asn1Enumerated
+import asn1.Asn1GeneralizedTime
+import asn1.Asn1Integer
+import asn1.Asn1ObjectIdentifier
+import asn1.Asn1OctetString
+import asn1.Asn1Primitive
+import asn1.Asn1Sequence
+import asn1.Asn1Set
+import asn1.Asn1TaggedObject
+import asn1.Asn1UtcTime
+import asn1.BerApplicationSpecific
+import asn1.BerOctetString
+import asn1.BerSequence
+import asn1.BerSet
+import asn1.BerTaggedObject
+import asn1.DerApplicationSpecific
+import asn1.DerBitString
+import asn1.DerBmpString
+import asn1.DerExternal
+import asn1.DerGraphicString
+import asn1.DerIa5String
+import asn1.DerNull
+import asn1.DerPrintableString
+import asn1.DerSequence
+import asn1.DerSet
+import asn1.DerT61String
+import asn1.DerUtf8String
+import asn1.DerVideotexString
+import asn1.DerVisibleString
+
+/**
+ * 读取已保存的计数，加一后写回并返回新值。
+ */
+@Synchronized
+fun incrementCounter(context: Context, key: String): Long {
+    val current: Long = try {
+        val stored = SecureStorage.getString(null, context, key, null)
+        if (!TextUtils.isEmpty(stored)) {
+            stored.toLong()
+        } else {
+            0L
+        }
+    } catch (e: Throwable) {
+        0L
+    }
+    val next = current + 1L
+    try {
+        SecureStorage.putString(null, context, key, next.toString())
+    } catch (e: Throwable) {
+    }
+    return next
+}
+
+fun encryptAes(value: String): String? {
+    var encryptedBytes: ByteArray? = null
+    try {
+        val keyBytes = getAesKey()
+        val unencryptedBytes = value.toByteArray()
+        val keySpec = SecretKeySpec(keyBytes, "AES")
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        cipher.init(1, keySpec, IvParameterSpec(getAesIv()))
+        encryptedBytes = cipher.doFinal(unencryptedBytes)
+    } catch (e: java.lang.Exception) {
+    }
+    if (encryptedBytes == null) return null
+    val hexString = StringBuffer(encryptedBytes.size * 2)
+    for (i in encryptedBytes.indices) {
+        val b = encryptedBytes[i]
+        hexString.append("0123456789ABCDEF"[15 and (b.toInt() shr 4)])
+        hexString.append("0123456789ABCDEF"[b.toInt() and 15])
+    }
+    return hexString.toString()
+}
+
+/**
+ * 提取 symbol={...} 中大括号中间的内容
+ * @param strSource
+ * @param symbol
+ * @return
+ */
+fun substr(strSource: String, symbol: String): String {
+    var value = "?"
+    try {
+        val pattern = Pattern.compile("(^|;)$symbol=\\{([^}]*?)\\}")
+        val matcher = pattern.matcher(strSource)
+        while (true) {
+            if (!matcher.find()) {
+                break
+            }
+            value = matcher.group(2)
+            break
+        }
+    } catch (e: java.lang.Throwable) {
+        ErrorLog.log(e)
+    }
+    return value
+}
+
+/**
+ * 格式化成返回给客户端的格式.
+ * @param bizcontext
+ * @param rawResult
+ * @return
+ */
+fun parseResultMap(
+    bizcontext: BizContext, rawResult: String
+): HashMap<String, String> {
+    val code = Vec2.fromCode(6001)
+    val resultMap = HashMap<String, String>()
+    resultMap["resultStatus"] = Vec2.statusOf(code).toString()
+    resultMap["memo"] = Vec2.memoOf(code)
+    resultMap["result"] = ""
+    try {
+        return parseBlockMap(rawResult)
+    } catch (th: Throwable) {
+        SdkSupport.logException(bizcontext, "biz", "FormatResultEx", th)
+        return resultMap
+    }
+}
+
+/**
+ * 解析以分号分隔的 key={value} 结构
+ * @param rawResult
+ * @return
+ */
+fun parseBlockMap(rawResult: String): HashMap<String, String> {
+    val outer = Pattern.compile(";").split(rawResult)
+    val nested = HashMap<String, String>()
+    for (chunk in outer) {
+        var endIdx = chunk.indexOf("={")
+        val key = chunk.substring(0, endIdx)
+        endIdx = endIdx + "={".length
+        nested[key] = chunk.substring(endIdx, chunk.lastIndexOf("}"))
+    }
+    return nested
+}
+
+fun getAesKey(): ByteArray {
+    // placeholder for the 16-byte key material
+    val keyBytes = ByteArray(16)
+    return SecureStorage.transform(keyBytes)
+}
+
+fun sha1Hex(value: String): String? {
+    try {
+        if (TextChecks.isEmpty(value)) {
+            return null
+        }
+        val digest = MessageDigest.getInstance("SHA-1")
+        digest.update(value.toByteArray(charset("UTF-8")))
+        val bytes = digest.digest()
+        val builder = StringBuilder()
+        for (i in bytes.indices) {
+            builder.append(String.format("%02x", bytes[i]))
+        }
+        return builder.toString()
+    } catch (e: java.lang.Exception) {
+        return null
+    }
+}
+
+fun arrayListOfValues(vararg values: Any?): ArrayList<Any?> {
+    if (values.size == 0) {
+        return ArrayList()
+    }
+    return ArrayList(ArrayCollection(values, true))
+}
+
+fun getAesIv(): ByteArray {
+    try {
+        val ivStr = "IUQSvE6r1TfFPdPEjfklLw=="
+        return SecureStorage.transform(
+            SdkSupport.decode(ivStr.toByteArray(charset("UTF-8")))
+        )
+    } catch (e: java.lang.Exception) {
+    }
+    return ByteArray(16)
+}
+
+fun decryptAes(message: String): String? {
+    try {
+        val keyBytes = getAesKey()
+        val contentBytes = ByteArray(message.length / 2)
+        for (i in contentBytes.indices) {
+            contentBytes[i] = message.substring(i * 2, i * 2 + 2).toInt(16).toByte()
+        }
+        val keySpec = SecretKeySpec(keyBytes, "AES")
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        cipher.init(Cipher.DECRYPT_MODE, keySpec, IvParameterSpec(getAesIv()))
+        return String(cipher.doFinal(contentBytes))
+    } catch (e: java.lang.Exception) {
+    }
+    return null
+}
+
+/**
+ * 以 1e-6 的精度比较两个浮点数。
+ */
+fun compareFloats(first: Float, second: Float): Int {
+    val roundedFirst = Math.round(first * 1E06f)
+    val roundedSecond = Math.round(second * 1E06f)
+    if (roundedFirst > roundedSecond) {
+        return 1
+    }
+    if (roundedFirst < roundedSecond) {
+        return -1
+    }
+    return 0
+}
+
+fun dpToPx(context: Context?, dp: Float): Int {
+    if (context != null && compareFloats(0.0f, dp) != 0) {
+        return (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+    }
+    return 0
+}
+
+/**
+ * 点九图按区域拉伸绘制，否则在区域左上角绘制原图。
+ */
+fun drawNinePatchOrBitmap(canvas: Canvas, paint: Paint?, bitmap: Bitmap, rect: Rect) {
+    try {
+        if (NinePatch.isNinePatchChunk(bitmap.ninePatchChunk)) {
+            NinePatch.isNinePatchChunk(bitmap.ninePatchChunk)
+            NinePatch(bitmap, bitmap.ninePatchChunk, null).draw(canvas, rect)
+            return
+        }
+    } catch (e: java.lang.Exception) {
+    }
+    canvas.drawBitmap(bitmap, rect.left.toFloat(), rect.top.toFloat(), paint)
+}
+
+fun loadScaledBitmap(context: Context?, width: Int, height: Int, resId: Int): Bitmap? {
+    if (context != null && width > 0 && height > 0 && resId != 0) {
+        return drawableToBitmap(context.resources.getDrawable(resId, null), width, height)
+    }
+    return null
+}
+
+fun drawableToBitmap(drawable: Drawable, width: Int, height: Int): Bitmap? {
+    var bitmap: Bitmap? = null
+    try {
+        if (drawable is BitmapDrawable) {
+            bitmap = drawable.bitmap
+            if (bitmap != null && bitmap.height > 0) {
+                val matrix = Matrix()
+                matrix.postScale(width * 1.0f / bitmap.width, height * 1.0f / bitmap.height)
+                return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+            }
+        }
+        bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        drawable.setBounds(0, 0, canvas.width, canvas.height)
+        drawable.draw(canvas)
+        return bitmap
+    } catch (e: java.lang.Exception) {
+        e.printStackTrace()
+        return bitmap
+    }
+}
+
+fun lastIndex(list: List<*>): Int {
+    return list.size - 1
+}
+
+fun singletonListOf(element: Any?): List<Any?> {
+    val list = Collections.singletonList(element)
+    return list
+}
+
+fun loadImageUri(context: Context, uri: Uri?, view: ImageView) {
+    try {
+        Glide.with(context).load(uri).into(view)
+        return
+    } catch (e: java.lang.Exception) {
+        com.blankj.utilcode.util.m_2.a("\u56fe\u7247\u52a0\u8f7d\u5f02\u5e38\uff1a" + e.toString())
+        return
+    }
+}
+
+fun loadImagePath(activity: BaseSelectActivity, path: String?, view: ImageView) {
+    try {
+        Glide.with(activity as Context).load(path).into(view)
+        return
+    } catch (e: java.lang.Exception) {
+        com.blankj.utilcode.util.m_2.a("\u56fe\u7247\u52a0\u8f7d\u5f02\u5e38\uff1a" + e.toString())
+        return
+    }
+}
+
+fun measureText(text: String, textSize: Float): Rect {
+    val paint = Paint()
+    val rect = Rect()
+    paint.textSize = textSize
+    paint.getTextBounds(text, 0, text.length, rect)
+    paint.reset()
+    return rect
+}
+
+fun dumpAsn1(prefix: String, asn1: Asn1Primitive, sb: StringBuffer?) {
+    val lineBreak = Strings.lineSeparator
+    if (asn1 is Asn1Sequence) {
+        val iter: Enumeration<*> = asn1.objects()
+        val more = "$prefix    "
+        sb!!.append(prefix)
+        sb.append(
+            if (asn1 is BerSequence) "BER Sequence" else if (asn1 is DerSequence) "DER Sequence" else "Sequence"
+        )
+        sb.append(lineBreak)
+        while (iter.hasMoreElements()) {
+            val asnpbj = iter.nextElement()
+            if (asnpbj == null || asnpbj == DerNull.INSTANCE) {
+                sb.append(more)
+                sb.append("NULL")
+                sb.append(lineBreak)
+            } else {
+                if (asnpbj !is Asn1Primitive) {
+                    asnpbj as Asn1Encodable
+                    dumpAsn1(more, asnpbj.toAsn1Primitive(), sb)
+                } else {
+                    dumpAsn1(more, asnpbj, sb)
+                }
+            }
+        }
+        return
+    }
+    if (asn1 is Asn1TaggedObject) {
+        val typ = asn1
+        val more = prefix + "    "
+        sb!!.append(prefix)
+        sb.append(if (asn1 is BerTaggedObject) "BER Tagged [" else "Tagged [")
+        sb.append(typ.tagNo.toString())
+        sb.append(']')
+        if (!typ.explicit) {
+            sb.append(" IMPLICIT ")
+        }
+        sb.append(lineBreak)
+        dumpAsn1(more, typ.obj.toAsn1Primitive(), sb)
+        return
+    }
+    if (asn1 is Asn1Set) {
+        val o = asn1
+        val more = "$prefix    "
+        sb!!.append(prefix)
+        sb.append(if (asn1 is BerSet) "BER Set" else if (asn1 is DerSet) "DER Set" else "Set")
+        sb.append(lineBreak)
+        for (obj in o.elements) {
+            if (obj == null) {
+                sb.append(more)
+                sb.append("NULL")
+                sb.append(lineBreak)
+            } else if (obj !is Asn1Primitive) {
+                dumpAsn1(more, obj.toAsn1Primitive(), sb)
+            } else {
+                dumpAsn1(more, obj, sb)
+            }
+        }
+        return
+    }
+    if (asn1 is Asn1OctetString) {
+        val octs = asn1
+        val n: Int
+        val str: StringBuilder
+        if (asn1 is BerOctetString) {
+            str = r.z(prefix, "BER Constructed Octet String[")
+            n = octs.getOctets().size
+        } else {
+            str = r.z(prefix, "DER Octet String[")
+            n = octs.getOctets().size
+        }
+        sb!!.append(str.append(n).append("] ").toString())
+        sb.append(lineBreak)
+        return
+    }
+    if (asn1 is Asn1ObjectIdentifier) {
+        val oid = asn1
+        sb!!.append(
+            r.z(
+                prefix,
+                "ObjectIdentifier("
+            ).append(oid.identifier).append(")").toString()
+        )
+        sb.append(lineBreak)
+        return
+    }
+    if (asn1 is Asn1Boolean) {
+        val bool = asn1
+        sb!!.append(
+            r.z(
+                prefix, "Boolean("
+            ).append(bool.isTrue()).append(")").toString()
+        )
+        sb.append(lineBreak)
+        return
+    }
+    if (asn1 is Asn1Integer) {
+        val value = asn1
+        sb!!.append(
+            r.z(
+                prefix,
+                "Integer("
+            ).append(value.getValue()).append(")").toString()
+        )
+        sb.append(lineBreak)
+        return
+    }
+    if (asn1 is DerBitString) {
+        val bt = asn1
+        val n = bt.getBytes().size
+        val pad = bt.padBits
+        sb!!.append(
+            r.z(prefix, "DER Bit String[").append(n).append(", ").append(pad).append(
+                "] "
+            ).toString()
+        )
+        sb.append(lineBreak)
+        return
+    }
+    if (asn1 is DerIa5String) {
+        val str = asn1
+        sb!!.append(
+            r.z(
+                prefix,
+                "IA5String("
+            ).append(Strings.fromByteArray(str.bytes)).append(") ").toString()
+        )
+        sb.append(lineBreak)
+        return
+    }
+    if (asn1 is DerUtf8String) {
+        val utf8 = asn1
+        sb!!.append(
+            r.z(
+                prefix, "UTF8String("
+            ).append(utf8.getString()).append(") ").toString()
+        )
+        sb.append(lineBreak)
+        return
+    }
+    if (asn1 is DerPrintableString) {
+        val printableStr = asn1
+        sb!!.append(
+            r.z(
+                prefix,
+                "PrintableString("
+            ).append(Strings.fromByteArray(printableStr.bytes)).append(") ").toString()
+        )
+        sb.append(lineBreak)
+        return
+    }
+    if (asn1 is DerVisibleString) {
+        val vs = asn1
+        sb!!.append(
+            r.z(
+                prefix,
+                "VisibleString("
+            ).append(Strings.fromByteArray(vs.bytes)).append(") ").toString()
+        )
+        sb.append(lineBreak)
+        return
+    }
+    if (asn1 is DerBmpString) {
+        val bmp = asn1
+        sb!!.append(
+            r.z(
+                prefix, "BMPString("
+            ).append(bmp.getString()).append(") ").toString()
+        )
+        sb.append(lineBreak)
+        return
+    }
+    if (asn1 is DerT61String) {
+        val t61 = asn1
+        sb!!.append(
+            r.z(
+                prefix,
+                "T61String("
+            ).append(Strings.fromByteArray(t61.bytes)).append(") ").toString()
+        )
+        sb.append(lineBreak)
+        return
+    }
+    if (asn1 is DerGraphicString) {
+        val gs = asn1
+        sb!!.append(
+            r.z(
+                prefix,
+                "GraphicString("
+            ).append(Strings.fromByteArray(gs.bytes)).append(") ").toString()
+        )
+        sb.append(lineBreak)
+        return
+    }
+    if (asn1 is DerVideotexString) {
+        val vt = asn1
+        sb!!.append(
+            r.z(
+                prefix,
+                "VideotexString("
+            ).append(Strings.fromByteArray(vt.bytes)).append(") ").toString()
+        )
+        sb.append(lineBreak)
+        return
+    }
+    if (asn1 is Asn1UtcTime) {
+        val utc = asn1
+        sb!!.append(r.z(prefix, "UTCTime(").append(utc.getTime()).append(") ").toString())
+        sb.append(lineBreak)
+        return
+    }
+    if (asn1 is Asn1GeneralizedTime) {
+        val gt = asn1
+        sb!!.append(r.z(prefix, "GeneralizedTime(").append(gt.getTimeString()).append(") ").toString())
+        sb.append(lineBreak)
+        return
+    }
+    if (asn1 is BerApplicationSpecific) {
+        var tab: String
+        tab = "BER"
+        val sside = asn1
+        sb!!.append(
+            dumpApplicationSpecific(
+                tab, prefix, sside as Asn1ApplicationSpecific, lineBreak
+            )
+        )
+        return
+    }
+    if (asn1 is DerApplicationSpecific) {
+        var tab: String
+        tab = ""
+        val sside = asn1
+        sb!!.append(
+            dumpApplicationSpecific(
+                tab, prefix, sside as Asn1ApplicationSpecific, lineBreak
+            )
+        )
+        return
+    }
+    if (asn1 is Asn1Enumerated) {
+        val enu = asn1
+        sb!!.append(
+            prefix + "DER Enumerated(" + BigInteger(
+                enu.bytes
+            ) + ")" + lineBreak
+        )
+        return
+    }
+    if (asn1 is DerExternal) {
+        val o = asn1
+        sb!!.append("${prefix}External $lineBreak")
+        val realTab = "$prefix    "
+        if (o.directReference != null) {
+            sb.append(
+                r.z(
+                    realTab, "Direct Reference: "
+                ).append(o.directReference.identifier).append(lineBreak).toString()
+            )
+        }
+        if (o.indirectReference != null) {
+            sb.append(
+                r.z(realTab, "Indirect Reference: ").append(o.indirectReference.toString()).append(
+                    lineBreak
+                ).toString()
+            )
+        }
+        if (o.dataValueDescriptor != null) {
+            dumpAsn1(
+                realTab, o.dataValueDescriptor, sb
+            )
+        }
+        sb.append(
+            r.z(
+                realTab, "Encoding: "
+            ).append(o.encoding).append(lineBreak).toString()
+        )
+        dumpAsn1(
+            realTab, o.externalContent, sb
+        )
+        return
+    }
+    sb!!.append(r.x(prefix).append(asn1.toString()).append(lineBreak).toString())
+}
+
+fun parseExternalSdkData(rawResult: String): String? {
+    var value: String? = null
+    try {
+        val result = rawResult.split(";")
+        for (singleResult in result) {
+            val kv = singleResult.split("=", limit = 2)
+            if (kv.size == 2) {
+                val k = kv.get(0).trim { it <= ' ' }
+                val v = kv.get(1).trim { it <= ' ' }
+                if (TextUtils.equals(k, "externalSdkData")) {
+                    value = v.substring(1, v.length - 1)
+                }
+            }
+        }
+    } catch (th: java.lang.Throwable) {
+        ErrorLog.log(th)
+    }
+    return value
+}
+
+fun dumpApplicationSpecific(
+    prefix: String, indent: String, as0: Asn1ApplicationSpecific, lineBreak: String
+): String {
+    val as0 = Asn1ApplicationSpecific.getInstance(as0)
+    val sb = StringBuffer()
+    val constructed = as0.constructed
+    val tag = as0.tag
+    if (constructed) {
+        try {
+            val octs = Asn1Sequence.getInstance(as0.readObject())
+            sb.append("$indent$prefix ApplicationSpecific[$tag]$lineBreak")
+            val e: Enumeration<*> = octs.objects()
+            while (e.hasMoreElements()) {
+                val obj = e.nextElement() as Asn1Primitive
+                dumpAsn1(
+                    "$indent    ", obj, sb
+                )
+            }
+        } catch (e: IOException) {
+            sb.append(e)
+        }
+        return sb.toString()
+    } else {
+        val primitiveBytes = ByteArrays.copyOf(as0.octets)
+        val str =
+            Strings.fromByteArray(Hex.encode(0, primitiveBytes.size, primitiveBytes))
+        return indent + prefix + " ApplicationSpecific[" + tag + "] (" + str + ")" + lineBreak
+    }
+}
+
+fun throwIndexOverflow() {
+    throw ArithmeticException("Index overflow has happened.")
+}

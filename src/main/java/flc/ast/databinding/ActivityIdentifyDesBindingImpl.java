@@ -1,0 +1,77 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.RoundImageView;
+import stark.common.basic.view.StkTextView;
+import stark.common.basic.view.container.StkEvent1Container;
+
+/**
+ * Binding with no variables and no observed fields; its only state is the dirty flag.
+ */
+public class ActivityIdentifyDesBindingImpl extends ActivityIdentifyDesBinding {
+    /**
+     * Static and filled once per class: each view id key maps to its index, 1 through 6 here.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131362275, 1);
+        sViewsWithIds.put(2131362325, 2);
+        sViewsWithIds.put(2131361997, 3);
+        sViewsWithIds.put(2131362295, 4);
+        sViewsWithIds.put(2131363471, 5);
+        sViewsWithIds.put(2131363470, 6);
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Clearing under the instance lock makes hasPendingBindings report false afterwards; there
+        // is nothing else to bind.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        // Any nonzero flag counts as pending; the rebind request runs after the lock is released.
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public ActivityIdentifyDesBindingImpl(DataBindingComponent bindingComponent, View root,
+            StkEvent1Container container, ImageView imageView, RoundImageView roundImageView, ImageView imageView2,
+            TextView textView, StkTextView stkTextView) {
+        super(bindingComponent, root, container, imageView, roundImageView, imageView2, textView, stkTextView);
+    }
+}

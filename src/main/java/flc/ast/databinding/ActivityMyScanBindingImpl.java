@@ -1,0 +1,97 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.otaliastudios.cameraview.CameraView;
+
+import flc.ast.utils.FunctionSliderView;
+
+import stark.common.basic.view.StkTextView;
+
+/**
+ * Holds sixteen views indexed 1 to 16; nothing is bound, so executeBindings only clears the dirty
+ * flag.
+ */
+public class ActivityMyScanBindingImpl extends ActivityMyScanBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // Keys are shared across bindings but indices are not: 2131362275 is index 3 here and
+        // index 1 in ActivitySelDocBindingImpl.
+        sViewsWithIds.put(2131361952, 1);
+        sViewsWithIds.put(2131363053, 2);
+        sViewsWithIds.put(2131362275, 3);
+        sViewsWithIds.put(2131362278, 4);
+        sViewsWithIds.put(2131363073, 5);
+        sViewsWithIds.put(2131362326, 6);
+        sViewsWithIds.put(2131363058, 7);
+        sViewsWithIds.put(2131362332, 8);
+        sViewsWithIds.put(2131363056, 9);
+        sViewsWithIds.put(2131362333, 10);
+        sViewsWithIds.put(2131362130, 11);
+        sViewsWithIds.put(2131362276, 12);
+        sViewsWithIds.put(2131362331, 13);
+        sViewsWithIds.put(2131362296, 14);
+        sViewsWithIds.put(2131363063, 15);
+        sViewsWithIds.put(2131363514, 16);
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Resets to 0 under the lock so a concurrent hasPendingBindings sees either 0 or 1, never
+        // a half-written long.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        // Sets 1 first, then asks for a rebind outside the lock so the lock is not held during it.
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Nothing is stored; true is returned for every variable id.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public ActivityMyScanBindingImpl(DataBindingComponent bindingComponent, View root, CameraView cameraView,
+            FunctionSliderView sliderView, ImageView imageView, TextView textView, ImageView imageView2,
+            TextView textView2, ImageView imageView3, ImageView imageView4, StkTextView stkTextView,
+            StkTextView stkTextView2, RelativeLayout relativeLayout, LinearLayout linearLayout,
+            LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4,
+            StkTextView stkTextView3) {
+        super(bindingComponent, root, cameraView, sliderView, imageView, textView, imageView2, textView2, imageView3,
+                imageView4, stkTextView, stkTextView2, relativeLayout, linearLayout, linearLayout2, linearLayout3,
+                linearLayout4, stkTextView3);
+    }
+}

@@ -1,0 +1,75 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.PhotoModelView;
+
+/**
+ * Eight views, indices 1 to 8; there are no variables and no observed fields.
+ */
+public class ActivityMyShotBindingImpl extends ActivityMyShotBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // The map is static and filled once when the class loads, then shared by every instance.
+        sViewsWithIds.put(2131363158, 1);
+        sViewsWithIds.put(2131363246, 2);
+        sViewsWithIds.put(2131363247, 3);
+        sViewsWithIds.put(2131362328, 4);
+        sViewsWithIds.put(2131362329, 5);
+        sViewsWithIds.put(2131363245, 6);
+        sViewsWithIds.put(2131362327, 7);
+        sViewsWithIds.put(2131362330, 8);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // The flag must be nonzero before the rebind is requested, so hasPendingBindings is
+            // true until executeBindings clears it.
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public ActivityMyShotBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView,
+            ImageView imageView2, ImageView imageView3, ImageView imageView4, PhotoModelView photoModelView,
+            RelativeLayout relativeLayout, RelativeLayout relativeLayout2) {
+        super(bindingComponent, root, imageView, imageView2, imageView3, imageView4, photoModelView, relativeLayout,
+                relativeLayout2);
+    }
+}

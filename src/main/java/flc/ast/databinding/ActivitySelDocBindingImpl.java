@@ -1,0 +1,75 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.StkTextView;
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Six view ids, indices 1 to 6; the last two keys also appear in ActivityMyScanBindingImpl, at 15
+ * and 16 there.
+ */
+public class ActivitySelDocBindingImpl extends ActivitySelDocBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131362275, 1);
+        sViewsWithIds.put(2131363074, 2);
+        sViewsWithIds.put(2131363263, 3);
+        sViewsWithIds.put(2131362299, 4);
+        sViewsWithIds.put(2131363063, 5);
+        sViewsWithIds.put(2131363514, 6);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        // The lock guards the long flag, whose reads and writes are not guaranteed atomic without
+        // it.
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // 1 is enough here: the flag is only ever compared against 0.
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public ActivitySelDocBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView,
+            TextView textView, LinearLayout linearLayout, LinearLayout linearLayout2, StkRecycleView recycleView,
+            StkTextView stkTextView) {
+        super(bindingComponent, root, imageView, textView, linearLayout, linearLayout2, recycleView, stkTextView);
+    }
+}

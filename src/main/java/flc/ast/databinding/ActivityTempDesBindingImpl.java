@@ -1,0 +1,73 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkEvent1Container;
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Six view ids at indices 1 to 6, including 2131361997 at 4, which ActivityIdentifyDesBindingImpl
+ * holds at 3.
+ */
+public class ActivityTempDesBindingImpl extends ActivityTempDesBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131362275, 1);
+        sViewsWithIds.put(2131362289, 2);
+        sViewsWithIds.put(2131362325, 3);
+        sViewsWithIds.put(2131361997, 4);
+        sViewsWithIds.put(2131362286, 5);
+        sViewsWithIds.put(2131363262, 6);
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Clearing the flag is the whole bind step, since there are no variables or expressions.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        // Set before requestRebind so the pending state is visible while the rebind is
+        // outstanding.
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public ActivityTempDesBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container container,
+            ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4,
+            StkRecycleView recycleView) {
+        super(bindingComponent, root, container, imageView, imageView2, imageView3, imageView4, recycleView);
+    }
+}

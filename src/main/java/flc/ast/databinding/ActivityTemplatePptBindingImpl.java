@@ -1,0 +1,71 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import stark.common.basic.view.container.StkEvent1Container;
+
+/**
+ * Four view ids, indices 1 to 4; keys 2131361814 and 2131361813 take indices 2 and 4, so index
+ * order does not follow key order.
+ */
+public class ActivityTemplatePptBindingImpl extends ActivityTemplatePptBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131362275, 1);
+        sViewsWithIds.put(2131361814, 2);
+        sViewsWithIds.put(2131361997, 3);
+        sViewsWithIds.put(2131361813, 4);
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Resets the flag under the lock; no views are updated here.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        // Sets pending, then requests the rebind after leaving the lock.
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public ActivityTemplatePptBindingImpl(DataBindingComponent bindingComponent, View root, ViewPager viewPager,
+            TabLayout tabLayout, StkEvent1Container container, ImageView imageView) {
+        super(bindingComponent, root, viewPager, tabLayout, container, imageView);
+    }
+}

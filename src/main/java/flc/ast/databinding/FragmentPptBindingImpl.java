@@ -1,0 +1,83 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkEvent1Container;
+import stark.common.basic.view.container.StkEvent5Container;
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Ten view ids at indices 1 to 10; keys 2131362301 through 2131362306 are consecutive and take
+ * indices 3 to 8.
+ */
+public class FragmentPptBindingImpl extends FragmentPptBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131361997, 1);
+        sViewsWithIds.put(2131363071, 2);
+        sViewsWithIds.put(2131362301, 3);
+        sViewsWithIds.put(2131362302, 4);
+        sViewsWithIds.put(2131362303, 5);
+        sViewsWithIds.put(2131362304, 6);
+        sViewsWithIds.put(2131362305, 7);
+        sViewsWithIds.put(2131362306, 8);
+        sViewsWithIds.put(2131363269, 9);
+        sViewsWithIds.put(2131361998, 10);
+    }
+
+    @Override
+    public final void executeBindings() {
+        // The only bind step is clearing the flag; the views listed in the map are never updated
+        // here.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Any nonzero value means pending; 1 is used, then the rebind is requested outside the
+            // lock.
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Always false, so no field change ever schedules a rebind for this fragment binding.
+        return false;
+    }
+
+    public FragmentPptBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container container,
+            StkEvent5Container container5, ImageView imageView, ImageView imageView2, ImageView imageView3,
+            ImageView imageView4, ImageView imageView5, ImageView imageView6, LinearLayout linearLayout,
+            StkRecycleView recycleView) {
+        super(bindingComponent, root, container, container5, imageView, imageView2, imageView3, imageView4,
+                imageView5, imageView6, linearLayout, recycleView);
+    }
+}

@@ -1,0 +1,71 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkEvent1Container;
+
+/**
+ * Six view ids; 2131361997 is index 1 here as in FragmentPptBindingImpl, but 3 or 4 in the
+ * activity bindings.
+ */
+public class FragmentPrintBindingImpl extends FragmentPrintBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131361997, 1);
+        sViewsWithIds.put(2131362287, 2);
+        sViewsWithIds.put(2131362311, 3);
+        sViewsWithIds.put(2131362309, 4);
+        sViewsWithIds.put(2131362338, 5);
+        sViewsWithIds.put(2131362294, 6);
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Resets the flag under the lock; there is nothing else to bind.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // The flag is read only against 0, so setting 1 is enough to mark pending.
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public FragmentPrintBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container container,
+            ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4,
+            ImageView imageView5) {
+        super(bindingComponent, root, container, imageView, imageView2, imageView3, imageView4, imageView5);
+    }
+}

@@ -1,0 +1,85 @@
+package flc.ast.fragment;
+
+import android.view.View;
+
+import flc.ast.R;
+import flc.ast.activity.MyScanActivity;
+import flc.ast.databinding.FragmentScanBinding;
+
+import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.event.EventStatProxy;
+
+public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_scan;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.event5Container);
+        mDataBinding.ivScanType1.setOnClickListener(this);
+        mDataBinding.ivScanType2.setOnClickListener(this);
+        mDataBinding.llScanType3.setOnClickListener(this);
+        mDataBinding.llScanType4.setOnClickListener(this);
+        mDataBinding.llScanType5.setOnClickListener(this);
+        mDataBinding.llScanType6.setOnClickListener(this);
+        mDataBinding.llScanType7.setOnClickListener(this);
+        mDataBinding.llScanType8.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    /**
+     * The settings go into static fields on MyScanActivity before it starts. isNeg is always reset
+     * to false, so a value left by another page does not carry over.
+     */
+    private void GoToMyScan(int ScanKind, int ScanType) {
+        MyScanActivity.ScanKind = ScanKind;
+        MyScanActivity.ScanType = ScanType;
+        MyScanActivity.isNeg = false;
+        startActivity(MyScanActivity.class);
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        // The two image views use kind 21 with types 1 and 2. The six rows use kind 22 with types
+        // 3 to 8. Ids with no case fall through with no action.
+        switch (v.getId()) {
+            case 2131362273:
+                GoToMyScan(21, 1);
+                break;
+            case 2131362312:
+                GoToMyScan(21, 2);
+                break;
+            case 2131363057:
+                GoToMyScan(22, 3);
+                break;
+            case 2131363055:
+                GoToMyScan(22, 4);
+                break;
+            case 2131363066:
+                GoToMyScan(22, 5);
+                break;
+            case 2131363059:
+                GoToMyScan(22, 6);
+                break;
+            case 2131363075:
+                GoToMyScan(22, 7);
+                break;
+            case 2131363054:
+                GoToMyScan(22, 8);
+                break;
+        }
+    }
+
+    @Override
+    public int getPageType() {
+        return 2;
+    }
+}

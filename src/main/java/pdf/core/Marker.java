@@ -1,0 +1,7 @@
+package pdf.core;
+
+/**
+ * Marker interface that declares no members.
+ */
+public interface Marker {
+}
