@@ -1,0 +1,119 @@
+package flc.ast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.reflect.TypeToken;
+import com.otaliastudios.cameraview.DeviceCamera;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import flc.ast.activity.MyScanActivity;
+import flc.ast.activity.ShotResultActivity;
+import flc.ast.databinding.ActivityMyScanBinding;
+import flc.ast.databinding.ActivityShotResultBinding;
+import stark.common.basic.utils.SPUtil;
+
+public class CameraShotTest extends AppTestBase {
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    private MyScanActivity camera(int kind, int type) {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        MyScanActivity.ScanKind = kind;
+        MyScanActivity.ScanType = type;
+        MyScanActivity.isNeg = false;
+        return Robolectric.buildActivity(MyScanActivity.class).setup().get();
+    }
+
+    private List<String> storedPaths() {
+        return SPUtil.getObject(app, new TypeToken<List<String>>() {
+        }.getType());
+    }
+
+    @Test
+    public void cardTakesFrontThenBack() {
+        MyScanActivity a = camera(21, 1);
+        ActivityMyScanBinding b = binding(a);
+        assertEquals(View.GONE, b.srlPer.getVisibility());
+        DeviceCamera.shoot(b.cameraView, jpeg(Color.RED));
+        assertTrue(MyScanActivity.isNeg);
+        assertNull(next(a));
+        DeviceCamera.shoot(b.cameraView, jpeg(Color.GREEN));
+        Intent i = next(a);
+        assertEquals(ShotResultActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(2, storedPaths().size());
+        assertTrue(new File(storedPaths().get(1)).length() > 0);
+        assertEquals(1, ShotResultActivity.kindT);
+        assertNull(ShotResultActivity.shotBitmap);
+    }
+
+    @Test
+    public void singleShotPassesItsBitmap() {
+        MyScanActivity a = camera(22, 5);
+        DeviceCamera.shoot(((ActivityMyScanBinding) binding(a)).cameraView, jpeg(Color.RED));
+        assertNotNull(next(a));
+        assertEquals(1, storedPaths().size());
+        assertEquals(5, ShotResultActivity.kindT);
+        assertEquals(40, ShotResultActivity.shotBitmap.getWidth());
+    }
+
+    @Test
+    public void withoutCameraPermissionThePanelShows() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        MyScanActivity.ScanKind = 22;
+        MyScanActivity a = Robolectric.buildActivity(MyScanActivity.class).setup().get();
+        assertEquals(View.VISIBLE, ((ActivityMyScanBinding) binding(a)).srlPer.getVisibility());
+    }
+
+    private ShotResultActivity result(int kind, String... paths) {
+        SPUtil.putObject(app, Arrays.asList(paths), new TypeToken<List<String>>() {
+        }.getType());
+        ShotResultActivity.kindT = kind;
+        ShotResultActivity.shotBitmap = null;
+        return Robolectric.buildActivity(ShotResultActivity.class).setup().get();
+    }
+
+    @Test
+    public void resultSavesShotsToTheAlbum() throws Exception {
+        File dir = app.getFilesDir();
+        ShotResultActivity a = result(1, picture(dir, "a.jpg").getPath(), picture(dir, "b.jpg").getPath());
+        ActivityShotResultBinding b = binding(a);
+        assertEquals(View.VISIBLE, b.ivShotImaao.getVisibility());
+        assertEquals(View.GONE, b.tvPrint.getVisibility());
+        b.tvSubment.performClick();
+        String saved = app.getString(R.string.save_success);
+        waitFor(() -> saved.equals(toast()));
+        assertEquals(saved, toast());
+    }
+
+    @Test
+    public void resultOfPrintKindsPrintsOnePdf() throws Exception {
+        ShotResultActivity a = result(21, picture(app.getFilesDir(), "c.jpg").getPath(), "");
+        ActivityShotResultBinding b = binding(a);
+        assertEquals(View.GONE, b.tvSubment.getVisibility());
+        b.tvPrint.performClick();
+        waitFor(() -> pdfs().length > 0);
+        assertEquals(1, pdfs().length);
+    }
+
+    private File[] pdfs() {
+        File[] f = app.getCacheDir().listFiles((d, n) -> n.endsWith(".pdf"));
+        return f == null ? new File[0] : f;
+    }
+}
