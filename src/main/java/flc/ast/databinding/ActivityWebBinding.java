@@ -13,19 +13,19 @@ import stark.common.basic.view.StkTextView;
  * Holds the edit text, image and text views; all are final and set only in the constructor.
  */
 public abstract class ActivityWebBinding extends ViewDataBinding {
-    public final EditText editText;
+    public final EditText etUrl;
 
-    public final ImageView imageView;
+    public final ImageView ivBack;
 
-    public final StkTextView textView;
+    public final StkTextView tvGo;
 
     public ActivityWebBinding(DataBindingComponent _bindingComponent, View _root
-        , EditText editText, ImageView imageView, StkTextView textView) {
+        , EditText etUrl, ImageView ivBack, StkTextView tvGo) {
         // 0 observable local fields, so nothing here triggers field-change callbacks.
         super((Object) _bindingComponent, _root, 0);
-        this.editText = editText;
-        this.imageView = imageView;
-        this.textView = textView;
+        this.etUrl = etUrl;
+        this.ivBack = ivBack;
+        this.tvGo = tvGo;
     }
 
 }
