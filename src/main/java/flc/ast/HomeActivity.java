@@ -12,7 +12,7 @@ import flc.ast.fragment.ScanFragment;
 /** The start screen: the print, scan and PPT template tabs. */
 public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     private final Fragment[] fragments = {new PrintFragment(), new ScanFragment(), new PptFragment()};
-    private final int[] titles = {R.string.tab_print, R.string.tab_scan, R.string.tab_ppt};
+    private final int[] titles = {R.string.print, R.string.scan, R.string.templates};
 
     @Override
     public int onCreate() {

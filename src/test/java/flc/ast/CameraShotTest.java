@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.reflect.TypeToken;
 import com.otaliastudios.cameraview.DeviceCamera;
@@ -31,7 +31,7 @@ import flc.ast.databinding.ActivityShotResultBinding;
 import stark.common.basic.utils.SPUtil;
 
 public class CameraShotTest extends AppTestBase {
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     private MyScanActivity camera(int kind, int type) {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);

@@ -6,17 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,11 +31,18 @@ import flc.ast.databinding.ActivitySelPicBinding;
 import flc.ast.databinding.ActivityWebBinding;
 
 public class PrintScreensTest extends AppTestBase {
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** All-files access, as the system answers it for this app. */
+    private void allFilesAccess(boolean granted) {
+        app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(),
+                granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
+    }
 
     @Test
     public void selDocListsDocumentsOnceAccessIsGranted() throws Exception {
-        ShadowEnvironment.setIsExternalStorageManager(false);
+        allFilesAccess(false);
         ActivityController<SelDocActivity> c = Robolectric.buildActivity(SelDocActivity.class).setup();
         ActivitySelDocBinding b = binding(c.get());
         assertEquals(View.VISIBLE, b.srlPer.getVisibility());
@@ -46,7 +53,7 @@ public class PrintScreensTest extends AppTestBase {
         try (FileOutputStream out = new FileOutputStream(new File(docs, "report.pdf"))) {
             out.write("%PDF-1.4".getBytes());
         }
-        ShadowEnvironment.setIsExternalStorageManager(true);
+        allFilesAccess(true);
         c.pause().resume();
         assertEquals(View.GONE, b.srlPer.getVisibility());
         assertEquals(1, b.rvDoc.getAdapter().getItemCount());
@@ -55,7 +62,7 @@ public class PrintScreensTest extends AppTestBase {
 
     @Test
     public void selDocWithoutDocumentsShowsNoData() {
-        ShadowEnvironment.setIsExternalStorageManager(true);
+        allFilesAccess(true);
         ActivitySelDocBinding b = binding(Robolectric.buildActivity(SelDocActivity.class).setup().get());
         assertEquals(View.VISIBLE, b.llNoData.getVisibility());
         assertEquals(View.GONE, b.rvDoc.getVisibility());

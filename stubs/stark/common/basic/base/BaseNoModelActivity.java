@@ -1,4 +1,4 @@
-// Stand-in for the maker's SDK base activity: binds the layout, then initView and initData;
+// Stand-in for the maker's SDK base activity: sets up utilcode, binds the layout, then initView and initData;
 // clicks and list-item clicks go to the callbacks.
 package stark.common.basic.base;
 
@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
@@ -27,6 +28,7 @@ public abstract class BaseNoModelActivity<VB extends ViewDataBinding> extends Ap
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        Utils.init(getApplication());
         mDataBinding = DataBindingUtil.setContentView(this, onCreate());
         initView();
         initData();

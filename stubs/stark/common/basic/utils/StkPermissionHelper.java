@@ -61,7 +61,7 @@ public class StkPermissionHelper {
     }
 
     public static boolean hasGrantManageExternalStoragePermission(Context context) {
-        if (Build.VERSION.SDK_INT >= 30) return Environment.isExternalStorageManager();
+        if (Build.VERSION.SDK_INT >= 30) return Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
         return PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -79,7 +79,7 @@ public class StkPermissionHelper {
     public void request() {
         if (manageStorage && Build.VERSION.SDK_INT >= 30) {
             Activity top = ActivityUtils.getTopActivity();
-            if (Environment.isExternalStorageManager()) {
+            if (hasGrantManageExternalStoragePermission(top)) {
                 callback.onGranted();
             } else if (top != null) {
                 // The answer comes back when the user returns from the settings screen: the caller

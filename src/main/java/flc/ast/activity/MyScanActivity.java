@@ -117,7 +117,7 @@ public class MyScanActivity extends BaseAc<ActivityMyScanBinding> {
             mDataBinding.ivFlash.setSelected(on);
         } else if (id == R.id.tvDtn) {
             StkPermissionHelper.permission(Manifest.permission.CAMERA)
-                    .reqPermissionDesc(getString(R.string.camera_permission_hint))
+                    .reqPermissionDesc(getString(R.string.cam_hint))
                     .callback(new StkPermissionHelper.ACallback() {
                         @Override
                         public void onGranted() {

@@ -1,12 +1,16 @@
 package flc.ast.activity;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.net.Uri;
+import android.provider.MediaStore;
 
-import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.List;
 
 import flc.ast.R;
@@ -22,13 +26,19 @@ public class SaveImgCallback implements RxUtil.Callback<Boolean> {
     }
 
     @Override
-    public Boolean doBackground() {
+    public Boolean doBackground() throws Exception {
         List<String> paths = SPUtil.getObject(activity, new TypeToken<List<String>>() {
         }.getType());
         if (paths == null || paths.isEmpty()) return false;
+        ContentResolver resolver = activity.getContentResolver();
         for (String path : paths) {
-            Bitmap bmp = BitmapFactory.decodeFile(path);
-            if (bmp == null || ImageUtils.save2Album(bmp, Bitmap.CompressFormat.JPEG) == null) return false;
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, new File(path).getName());
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try (OutputStream out = resolver.openOutputStream(uri)) {
+                out.write(Files.readAllBytes(new File(path).toPath()));
+            }
         }
         return true;
     }
