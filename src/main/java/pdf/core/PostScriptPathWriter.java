@@ -7,7 +7,7 @@ public final class PostScriptPathWriter implements PathVisitor {
     public boolean closed;
     public Object output;
 
-    public PostScriptPathWriter(boolean closed, BigInteger output) {
+    public PostScriptPathWriter(boolean closed, Object output) {
         this.closed = closed;
         this.output = output;
     }

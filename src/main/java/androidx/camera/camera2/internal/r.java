@@ -1,0 +1,16 @@
+package androidx.camera.camera2.internal;
+
+import java.util.ArrayList;
+
+/** Small arithmetic and list helpers shared by several parts. */
+public final class r {
+    /** (c - a * b) / d: one coordinate of a line intersection by Cramer's rule. */
+    public static float c(float a, float b, float c, float d) {
+        return (c - a * b) / d;
+    }
+
+    /** The n-th element from the end: n = 1 gives the last. */
+    public static Object e(int n, ArrayList l) {
+        return l.get(l.size() - n);
+    }
+}

@@ -1,0 +1,5 @@
+package pdf.core;
+
+public final class BooleanMask extends NumUtil {
+    public boolean[] values;
+}

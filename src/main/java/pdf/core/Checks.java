@@ -1,0 +1,11 @@
+package pdf.core;
+
+public final class Checks {
+    public static void arrayCopy(int[] src, int sp, int[] dst, int dp, int n) {
+        System.arraycopy(src, sp, dst, dp, n);
+    }
+
+    public static void checkNonNegative(int value, String name) {
+        if (value < 0) throw new IllegalArgumentException(name + " must not be negative");
+    }
+}

@@ -1,0 +1,4 @@
+package pdf.core;
+
+public interface ListItem {
+}

@@ -1,0 +1,5 @@
+package pdf.core;
+
+public class NamedItem {
+    public String name;
+}

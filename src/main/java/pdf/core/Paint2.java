@@ -1,0 +1,4 @@
+package pdf.core;
+
+public class Paint2 {
+}

@@ -1,0 +1,5 @@
+package pdf.core;
+
+public class PdfResult extends ParseResult {
+    public Polyline outline;
+}

@@ -1,0 +1,5 @@
+package pdf.core;
+
+public interface PointTarget {
+    void addPoints(long[] points, int count);
+}

@@ -1,0 +1,5 @@
+package pdf.core;
+
+public class Shape {
+    public Rect2 bounds;
+}
