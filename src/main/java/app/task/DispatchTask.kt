@@ -200,7 +200,7 @@ class DispatchTask(val target: Any?, val kind: Int) : Runnable {
                     null
                 } else {
                     val inflated = (i_2.o().getSystemService("layout_inflater") as LayoutInflater).inflate(2131558994, null)
-                    val messageView = inflated.findViewById<TextView>(android.R.id.message)
+                    val messageView = inflated.findViewById<TextView>(android.R.id.message)!!
                     if ("dark".equals(null)) {
                         (inflated.background.mutate() as GradientDrawable).setColor(Color.parseColor("#BB000000"))
                         messageView.setTextColor(-1)
@@ -209,22 +209,22 @@ class DispatchTask(val target: Any?, val kind: Int) : Runnable {
                     // Each icon slot has its own view id. A slot's view is made visible only when
                     // its drawable is non-null.
                     if (icons[0] != null) {
-                        val iconView = inflated.findViewById<View>(2131363693)
+                        val iconView = inflated.findViewById<View>(2131363693)!!
                         ViewCompat.setBackground(iconView, icons[0])
                         iconView.visibility = 0
                     }
                     if (icons[1] != null) {
-                        val iconView = inflated.findViewById<View>(2131363695)
+                        val iconView = inflated.findViewById<View>(2131363695)!!
                         ViewCompat.setBackground(iconView, icons[1])
                         iconView.visibility = 0
                     }
                     if (icons[2] != null) {
-                        val iconView = inflated.findViewById<View>(2131363694)
+                        val iconView = inflated.findViewById<View>(2131363694)!!
                         ViewCompat.setBackground(iconView, icons[2])
                         iconView.visibility = 0
                     }
                     if (icons[3] != null) {
-                        val iconView = inflated.findViewById<View>(2131363692)
+                        val iconView = inflated.findViewById<View>(2131363692)!!
                         ViewCompat.setBackground(iconView, icons[3])
                         iconView.visibility = 0
                     }

@@ -128,7 +128,7 @@ fun substr(strSource: String, symbol: String): String {
             value = matcher.group(2)
             break
         }
-    } catch (e: java.lang.Throwable) {
+    } catch (e: Throwable) {
         ErrorLog.log(e)
     }
     return value
@@ -316,7 +316,7 @@ fun loadImageUri(context: Context, uri: Uri?, view: ImageView) {
     }
 }
 
-fun loadImagePath(activity: BaseSelectActivity, path: String?, view: ImageView) {
+fun loadImagePath(activity: BaseSelectActivity<*, *>, path: String?, view: ImageView) {
     try {
         Glide.with(activity as Context).load(path).into(view)
         return
@@ -633,7 +633,7 @@ fun parseExternalSdkData(rawResult: String): String? {
                 }
             }
         }
-    } catch (th: java.lang.Throwable) {
+    } catch (th: Throwable) {
         ErrorLog.log(th)
     }
     return value

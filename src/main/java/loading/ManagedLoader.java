@@ -1,0 +1,5 @@
+package loading;
+
+public interface ManagedLoader {
+    void execute();
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+public interface AdListener {
+    void onComplete(AdResult result);
+}

@@ -1,0 +1,11 @@
+package ui;
+
+import android.app.Activity;
+
+public class ActivityHolder {
+    public final Activity activity;
+
+    public ActivityHolder(Activity activity) {
+        this.activity = activity;
+    }
+}
