@@ -2,7 +2,7 @@ package androidx.camera.camera2.internal;
 
 import java.util.ArrayList;
 
-/** Small arithmetic and list helpers shared by several parts. */
+/** Small arithmetic, list and string-builder helpers shared by several parts. */
 public final class r {
     /** (c - a * b) / d: one coordinate of a line intersection by Cramer's rule. */
     public static float c(float a, float b, float c, float d) {
@@ -12,5 +12,13 @@ public final class r {
     /** The n-th element from the end: n = 1 gives the last. */
     public static Object e(int n, ArrayList l) {
         return l.get(l.size() - n);
+    }
+
+    public static StringBuilder z(String a, String b) {
+        return new StringBuilder(a).append(b);
+    }
+
+    public static StringBuilder x(String a) {
+        return new StringBuilder(a);
     }
 }
