@@ -7,4 +7,9 @@ public final class NumberFormatter {
     public static String format(float v) {
         return new BigDecimal(Float.toString(v)).stripTrailingZeros().toPlainString();
     }
+
+    /** Shortest decimal text of v, '.' whatever the locale, no exponent. */
+    public static String format(double v) {
+        return BigDecimal.valueOf(v).stripTrailingZeros().toPlainString();
+    }
 }

@@ -21,4 +21,18 @@ public final class r {
     public static StringBuilder x(String a) {
         return new StringBuilder(a);
     }
+
+    /** The n-th char from the end: n = 1 gives the last. */
+    public static char a(int n, String s) {
+        return s.charAt(s.length() - n);
+    }
+
+    /** s from start, without its last n chars. */
+    public static String h(int n, int start, String s) {
+        return s.substring(start, s.length() - n);
+    }
+
+    public static String k(int code, String prefix, String suffix) {
+        return prefix + code + suffix;
+    }
 }

@@ -1,0 +1,8 @@
+package app.core;
+
+public class ByteHolder {
+    public Object data;
+
+    public ByteHolder(int unused) {
+    }
+}

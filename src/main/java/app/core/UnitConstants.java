@@ -1,0 +1,7 @@
+package app.core;
+
+import pdf.core.UnitInfo;
+
+public final class UnitConstants {
+    public static final UnitInfo DEFAULT = new UnitInfo();
+}

@@ -1,0 +1,28 @@
+package pdf.core;
+
+/** Argument checks. */
+public final class Guard {
+    public static void checkNotNull(Object value, String name) {
+        if (value == null) throw new NullPointerException(name);
+    }
+
+    public static void checkString(String value, String name) {
+        checkNotNull(value, name);
+        if (value.isEmpty()) throw new IllegalArgumentException(name);
+    }
+
+    /** value must lie in 0..max (max excluded unless inclusive); callers pass max as both a and b. */
+    public static void checkRange(double value, double a, double b, boolean inclusive, String name) {
+        double max = Math.max(a, b);
+        if (!(value >= 0 && (inclusive ? value <= max : value < max))) throw new IllegalArgumentException(name);
+    }
+
+    public static boolean same(Object a, Object b) {
+        return a == b;
+    }
+
+    public static int indexOf(char c, char[] chars, int count) {
+        for (int i = 0; i < count; i++) if (chars[i] == c) return i;
+        return -1;
+    }
+}

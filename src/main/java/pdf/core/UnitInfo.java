@@ -1,0 +1,5 @@
+package pdf.core;
+
+/** A unit descriptor. */
+public class UnitInfo {
+}
