@@ -1,0 +1,5 @@
+package app.core;
+
+/** A linked OLE object. */
+public class LinkedOleData extends OleData {
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** The list format of a paragraph. */
+public class ListFormat {
+    public ListIdentifier listId;
+}

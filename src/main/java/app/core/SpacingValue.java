@@ -1,0 +1,14 @@
+package app.core;
+
+/** A line spacing in twips. */
+public class SpacingValue {
+    private final int twips;
+
+    public SpacingValue(int twips) {
+        this.twips = twips;
+    }
+
+    public int getTwips() {
+        return twips;
+    }
+}

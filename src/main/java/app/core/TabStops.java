@@ -1,0 +1,5 @@
+package app.core;
+
+/** The tab stops of a paragraph. */
+public class TabStops {
+}

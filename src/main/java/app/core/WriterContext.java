@@ -1,0 +1,5 @@
+package app.core;
+
+/** State of a document writer. */
+public class WriterContext {
+}
