@@ -1,4 +1,4 @@
 package pdf.core;
 
-public class ParseResult {
+public class ParseResult extends Element {
 }

@@ -8,6 +8,18 @@ public final class PointList implements PointTarget {
     public int count;
     public int size;
 
+    public PointList() {
+    }
+
+    /** Wraps packed points; bezier tells they are cubic Bézier points. */
+    public PointList(long[] points, boolean bezier) {
+        items = points;
+        size = count = points.length;
+        this.bezier = bezier;
+    }
+
+    public boolean bezier;
+
     public long get(int i) {
         if (i < 0 || i >= count) throw new IndexOutOfBoundsException("Index " + i + ", count " + count);
         return items[i];

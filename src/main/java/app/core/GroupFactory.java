@@ -1,0 +1,7 @@
+package app.core;
+
+import pdf.core.Element;
+
+public interface GroupFactory {
+    Element createGroup();
+}

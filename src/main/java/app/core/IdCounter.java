@@ -1,0 +1,5 @@
+package app.core;
+
+public class IdCounter {
+    public int next;
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public class Length {
+    public final double value;
+
+    public Length(double value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public class LineTo {
+    public final PathPoint point;
+
+    public LineTo(PathPoint point) {
+        this.point = point;
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public class MoveTo {
+    public final PathPoint point;
+
+    public MoveTo(PathPoint point) {
+        this.point = point;
+    }
+}

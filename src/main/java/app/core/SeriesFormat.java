@@ -1,0 +1,9 @@
+package app.core;
+
+public class SeriesFormat {
+    public LineFormat line = new LineFormat();
+
+    public LineFormat getLine() {
+        return line;
+    }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+public class ValueAssignment {
+    public ConstraintVariable variable;
+    public float value;
+}

@@ -1,0 +1,5 @@
+package pdf.core;
+
+public class Group extends Element {
+    public int id;
+}

@@ -1,0 +1,5 @@
+package pdf.core;
+
+public interface ImageIdSource {
+    long getImageId();
+}
