@@ -2523,6 +2523,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
             String signature = new String(binary.readChars(4));
             if ("PMGI".equals(signature)) {
                 chunkStream.seek(size - 4L + chunkStream.getPosition());
+                chunkIndex++;
             } else {
                 if (!"PMGL".equals(signature)) {
                     throw new IllegalStateException("Unknown chunk type.");

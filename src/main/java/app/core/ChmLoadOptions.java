@@ -1,0 +1,5 @@
+package app.core;
+
+/** CHM load options. */
+public class ChmLoadOptions {
+}

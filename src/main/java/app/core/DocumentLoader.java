@@ -1,0 +1,6 @@
+package app.core;
+
+/** Imports a document. */
+public interface DocumentLoader {
+    void load();
+}
