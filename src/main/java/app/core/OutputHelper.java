@@ -1,6 +1,8 @@
 package app.core;
 
 import app.layout.ShapeAdapter;
+import java.util.ArrayList;
+import java.util.List;
 import pdf.core.NumberFormatter;
 
 /** Output helpers of the document writers. */
@@ -9,6 +11,11 @@ public final class OutputHelper {
     }
 
     /** The XAML attributes of a run: font family, size in pixels (96 dpi), weight, style, strikethrough, baseline. */
+    /** Adds the topics of a .hhc contents file that are not yet known. */
+    public static void collectTopics(HtmlNode root, ArrayList files, List known) {
+        root.collectTopics(files, known);
+    }
+
     public static void writeRunProperties(XmlWriter w, ShapeAdapter run, int index, WriterContext ctx, boolean flag) {
         String font = run.getAsciiFontName();
         if (font != null) {
