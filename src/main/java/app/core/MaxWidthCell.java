@@ -5,7 +5,7 @@ package app.core;
  */
 public final class MaxWidthCell extends Element implements WidthProvider {
 
-	public float maxWidth;
+	public float maxWidth = Float.NaN;
 
 	@Override
 	public final int getKind() {

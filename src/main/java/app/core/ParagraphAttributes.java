@@ -3,7 +3,7 @@ package app.core;
 import java.util.HashMap;
 
 /** Paragraph formatting keyed by int; getValue falls back to the paragraph style (1000), then ParagraphDefaults. */
-public class ParagraphAttributes {
+public class ParagraphAttributes implements AttributeMap {
     public final StyleCollection styles;
     /** Values that win over the direct ones (a revision's formatting); key 0 is the style index. */
     public final HashMap<Integer, Object> formatOverrides = new HashMap<>();
@@ -50,5 +50,10 @@ public class ParagraphAttributes {
 
     public void clearAll() {
         values.clear();
+    }
+
+    @Override
+    public Object get(int key) {
+        return values.get(key);
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import java.util.HashMap;
 
 /** A shape: an attribute bag (Escher property ids and OLE keys 4112-4118) and its linked text-box chain data. */
-public abstract class ShapeBase extends CompositeNode {
+public abstract class ShapeBase extends ShapeNode {
     public int linkChainId;
     public int linkedChainId;
     public int linkSequence;

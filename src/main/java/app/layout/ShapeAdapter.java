@@ -83,6 +83,7 @@ import app.core.OleData;
 import app.core.OleProgIds;
 import app.core.OutputHelper;
 import app.core.Paragraph;
+import app.core.AttributeMap;
 import app.core.ParagraphAttributes;
 import app.core.ParagraphDefaults;
 import app.core.ParseOptions;
@@ -192,6 +193,8 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
     public Object source;
     public Object helper;
     public Object context;
+    /** The paragraph attributes of a kind-7 format. */
+    public AttributeMap attributes;
 
     public ShapeAdapter(int kind) {
         this.kind = kind;
@@ -2779,7 +2782,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
         if ((NodeListView) context == null) {
             CompositeNode node = (CompositeNode) this.source;
             NodeListView view = new NodeListView(0);
-            view.iterator = new NodeIterator(node, 9, true);
+            view.iterator = new NodeIterator(node, 8, true);
             context = view;
         }
         return (NodeListView) context;
@@ -2959,7 +2962,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
 
     public ShapeAdapter(ParagraphAttributes attributes, StyleCollection styles) {
         this.kind = 7;
-        this.source = attributes;
+        this.source = this.attributes = attributes;
         this.helper = styles;
     }
 

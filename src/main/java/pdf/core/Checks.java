@@ -8,4 +8,13 @@ public final class Checks {
     public static void checkNonNegative(int value, String name) {
         if (value < 0) throw new IllegalArgumentException(name + " must not be negative");
     }
+
+    public static int indexOf(int value, int length, int[] arr) {
+        for (int i = 0; i < length; i++) if (arr[i] == value) return i;
+        return -1;
+    }
+
+    public static void requireNonNull(Object value, String name) {
+        if (value == null) throw new NullPointerException(name);
+    }
 }

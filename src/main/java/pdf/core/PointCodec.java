@@ -19,4 +19,8 @@ public final class PointCodec {
     public static void putEntry(HashMap map, String key, String value) {
         map.put(key, value);
     }
+
+    public static boolean equal(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }

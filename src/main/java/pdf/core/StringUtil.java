@@ -2,7 +2,7 @@ package pdf.core;
 
 /** .NET-style string helpers. */
 public final class StringUtil {
-    /** Composite formatting: {n} takes args[n], {{ and }} are literal braces. */
+    /** Composite formatting: {n} takes args[n], {n:Dk} zero-pads it, {{ and }} are literal braces. */
     public static String format(String pattern, Object... args) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < pattern.length(); i++) {
@@ -12,7 +12,10 @@ public final class StringUtil {
                 i++;
             } else if (c == '{') {
                 int end = pattern.indexOf('}', i);
-                sb.append(args[Integer.parseInt(pattern.substring(i + 1, end).trim())]);
+                String[] spec = pattern.substring(i + 1, end).split(":", 2);
+                Object arg = args[Integer.parseInt(spec[0].trim())];
+                // {n:Dk} pads a number with zeros to k digits.
+                sb.append(spec.length > 1 && spec[1].matches("D\\d+") ? String.format(java.util.Locale.ROOT, "%0" + spec[1].substring(1) + "d", arg) : arg);
                 i = end;
             } else {
                 sb.append(c);
@@ -62,5 +65,23 @@ public final class StringUtil {
 
     public static String stripNulls(String s) {
         return s.replace("\0", "");
+    }
+
+    /** The key strings are compared by: trimmed and lower-cased. */
+    public static String normalize(String s) {
+        return s == null ? null : s.trim().toLowerCase(java.util.Locale.ROOT);
+    }
+
+    public static boolean equal(String a, String b) {
+        return areEqual(a, b);
+    }
+
+    public static boolean isEmpty(String s) {
+        return !hasText(s);
+    }
+
+    /** Joins the three; null counts as empty. */
+    public static String concat(String a, String b, String c) {
+        return (a == null ? "" : a) + (b == null ? "" : b) + (c == null ? "" : c);
     }
 }

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface CloseHandler {
+    void onClose(int status);
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public class ColorValue {
+    public static final ColorValue AUTO = new ColorValue();
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public abstract class ContainerState {
+    public final ValueContainer owner;
+
+    protected ContainerState(ValueContainer owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public interface Indexed {
+    int getIndex();
+
+    void assignIndex(int index);
+}

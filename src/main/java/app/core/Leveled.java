@@ -1,0 +1,7 @@
+package app.core;
+
+public interface Leveled {
+    int getLevel();
+
+    void setLevel(int level);
+}

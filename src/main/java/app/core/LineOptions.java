@@ -1,0 +1,5 @@
+package app.core;
+
+public class LineOptions {
+    public float width;
+}

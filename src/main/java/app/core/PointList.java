@@ -1,0 +1,13 @@
+package app.core;
+
+/** The field separator node (type 23). */
+public class PointList extends DocumentNode {
+    public PointList(DocumentBase doc) {
+        super(doc, 23);
+    }
+
+    @Override
+    public int accept(NodeVisitor v) {
+        return v.visitFieldSeparator(this);
+    }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** What a rule applies to. */
+public class RuleTarget {
+    public String name;
+}

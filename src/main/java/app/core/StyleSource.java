@@ -1,0 +1,9 @@
+package app.core;
+
+public abstract class StyleSource {
+    public final RenderState state;
+
+    protected StyleSource(RenderState state) {
+        this.state = state;
+    }
+}

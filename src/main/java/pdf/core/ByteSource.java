@@ -1,0 +1,7 @@
+package pdf.core;
+
+public interface ByteSource {
+    long position();
+
+    long length();
+}

@@ -1,0 +1,5 @@
+package pdf.core;
+
+public interface Disposable {
+    void dispose();
+}
