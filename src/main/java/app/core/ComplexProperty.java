@@ -4,6 +4,8 @@ package app.core;
 public class ComplexProperty extends ComplexAttribute {
     public final AttributeContainer owner;
     public final int key;
+    /** A shading's fill colour (ARGB); alpha 0 is none. */
+    public int fill;
 
     public ComplexProperty(AttributeContainer owner, int key) {
         this.owner = owner;

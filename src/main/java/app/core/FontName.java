@@ -1,13 +1,18 @@
 package app.core;
 
 /** A font by name, or by index into the document's font table when name is null. */
-public class FontName {
+public class FontName extends FontRef {
     public final String name;
     public final int index;
 
     public FontName(String name, int index) {
         this.name = name;
         this.index = index;
+    }
+
+    @Override
+    public String getName() {
+        return name;
     }
 
     public static FontName parse(String name) {

@@ -7,6 +7,7 @@ import org.jsoup.nodes.Element;
 /** A node of a parsed HTML document. */
 public class HtmlNode {
     public final Element element;
+    public HtmlNode parent;
 
     public HtmlNode(Element element) {
         this.element = element;

@@ -3,11 +3,10 @@ package app.core;
 import java.util.HashMap;
 
 /** Paragraph formatting keyed by int; getValue falls back to the paragraph style (1000), then ParagraphDefaults. */
-public class ParagraphAttributes {
+public class ParagraphAttributes extends PropertyMap {
     public final StyleCollection styles;
     /** Values that win over the direct ones (a revision's formatting); key 0 is the style index. */
     public final HashMap<Integer, Object> formatOverrides = new HashMap<>();
-    private final HashMap<Integer, Object> values = new HashMap<>();
 
     public ParagraphAttributes(StyleCollection styles) {
         this.styles = styles;
@@ -26,18 +25,6 @@ public class ParagraphAttributes {
             }
         }
         return value != null ? value : ParagraphDefaults.INSTANCE.getDefault(key);
-    }
-
-    public Object getDirect(int key) {
-        return values.get(key);
-    }
-
-    public void set(int key, Object value) {
-        values.put(key, value);
-    }
-
-    public void remove(int key) {
-        values.remove(key);
     }
 
     public Object fetch(int key) {

@@ -1,7 +1,7 @@
 package app.core;
 
 /** A line spacing in twips. */
-public class SpacingValue {
+public class SpacingValue extends LineSpacing {
     private final int twips;
 
     public SpacingValue(int twips) {

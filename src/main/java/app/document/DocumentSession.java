@@ -1089,7 +1089,7 @@ public final class DocumentSession {
             extraStyle.setNumber(0.0, "orphans");
         }
 
-        switch (((LineSpacing) ((PropertyBag) dcDc.properties).get(1650)).rule) {
+        switch (((LineSpacing) ((PropertyBag) dcDc.properties).get(1430)).rule) {
             case 0:
                 // Rule 0 gives a line height of at least the measured value, rule 1 an exact line
                 // height, and rule 2 a multiple. Any other rule throws.

@@ -10,6 +10,9 @@ import app.core.AttributeHelper;
 import app.core.AttributeProvider;
 import app.core.BarLayout;
 import app.core.Borders;
+import app.core.ContentStream;
+import app.core.PropertyBag;
+import app.core.PropertyMap;
 import app.core.ByteHolder;
 import app.core.CharClassifier;
 import app.core.ChartGroup;
@@ -2813,7 +2816,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
     }
 
     public ComplexProperty getShading() {
-        RunAttributes attributes = (RunAttributes) this.source;
+        PropertyMap attributes = (PropertyMap) this.source;
         ComplexProperty property = (ComplexProperty) attributes.getDirect(360);
         if (property == null) {
             property = new ComplexProperty(this, 360);
@@ -2978,5 +2981,29 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
             this.context = parent.getFontTable();
             parent.getFontCache();
         }
+    }
+
+    // DocumentSession's paragraph view: properties and the readings of paragraph keys 1090, 1280, 1490.
+    public Object properties;
+
+    public ShapeAdapter(ContentStream attributes, StyleCollection styles) {
+        this((ParagraphAttributes) attributes, styles);
+        properties = new PropertyBag(attributes);
+    }
+
+    public boolean isBidi() {
+        return isRightToLeft();
+    }
+
+    public boolean hasContextualSpacing() {
+        return (Boolean) ((ParagraphAttributes) source).getValue(1280);
+    }
+
+    public boolean hasPageBreakBefore() {
+        return (Boolean) ((ParagraphAttributes) source).getValue(1090);
+    }
+
+    public int getVerticalAlignment() {
+        return (Integer) ((ParagraphAttributes) source).getValue(1490);
     }
 }

@@ -8,6 +8,12 @@ import org.apache.fontbox.util.BoundingBox;
 
 /** A box in font units, y upwards. */
 public final class Bounds extends Rect2 {
+    /** A running value (a largest or smallest size) when used as a holder. */
+    public double value;
+
+    public Bounds() {
+    }
+
     public Bounds(float x0, float y0, float x1, float y1) {
         x = x0;
         y = y0;

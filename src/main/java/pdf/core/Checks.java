@@ -8,4 +8,8 @@ public final class Checks {
     public static void checkNonNegative(int value, String name) {
         if (value < 0) throw new IllegalArgumentException(name + " must not be negative");
     }
+
+    public static void copy(Object[] src, int sp, Object[] dst, int dp, int n) {
+        System.arraycopy(src, sp, dst, dp, n);
+    }
 }

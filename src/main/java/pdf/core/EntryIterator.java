@@ -9,6 +9,8 @@ public final class EntryIterator implements Iterator {
     public IntHashMap map;
     public int expectedModCount;
     public int index;
+    /** When set, next gives items[value] instead of the {key, value} pair. */
+    public Object[] items;
 
     public EntryIterator(int kind, boolean flag) {
     }
@@ -30,7 +32,7 @@ public final class EntryIterator implements Iterator {
         int i = nextSlot();
         if (i >= map.count) throw new NoSuchElementException();
         index = i;
-        return new int[] {map.keys[i], map.values[i]};
+        return items != null ? items[map.values[i]] : new int[] {map.keys[i], map.values[i]};
     }
 
     @Override

@@ -6,4 +6,8 @@ public final class ListUtil {
     public static void append(ArrayList list, Object item) {
         list.add(item);
     }
+
+    public static void add(ArrayList list, Object item) {
+        list.add(item);
+    }
 }

@@ -27,4 +27,12 @@ public class NumUtil {
             if (d * d > p) return p;
         }
     }
+
+    public static boolean isOdd(int value) {
+        return (value & 1) != 0;
+    }
+
+    public static boolean isZero(double value) {
+        return Math.abs(value) < 1e-9;
+    }
 }

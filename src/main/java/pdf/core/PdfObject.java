@@ -50,4 +50,25 @@ public abstract class PdfObject {
 
     public void writeGlyphId(int code, int index, PdfWriter writer) {
     }
+
+    public static boolean isNotEmpty(String s) {
+        return s != null && !s.isEmpty();
+    }
+
+    public static boolean areEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    /** Logs a warning; {n:x2} gives args[n] as at least two hex digits. */
+    public static void warn(String f, Object... args) {
+        Matcher m = Pattern.compile("\\{(\\d+):x2\\}").matcher(f);
+        StringBuffer sb = new StringBuffer();
+        while (m.find()) m.appendReplacement(sb, String.format("%02x", args[Integer.parseInt(m.group(1))]));
+        System.err.println(format(m.appendTail(sb).toString(), args));
+    }
+
+    /** The parts of s between separators; empty parts are kept. */
+    public static String[] split(char separator, String s) {
+        return s.split(Pattern.quote(String.valueOf(separator)), -1);
+    }
 }

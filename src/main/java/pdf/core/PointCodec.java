@@ -1,6 +1,7 @@
 package pdf.core;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /** A point packed in a long: x float bits in the low 32 bits, y float bits in the high 32. */
 public final class PointCodec {
@@ -17,6 +18,10 @@ public final class PointCodec {
     }
 
     public static void putEntry(HashMap map, String key, String value) {
+        map.put(key, value);
+    }
+
+    public static void put(Map map, Object key, Object value) {
         map.put(key, value);
     }
 }

@@ -1,0 +1,6 @@
+package app.core;
+
+/** Export options. */
+public class ConfigOptions {
+    public boolean colorPrinting;
+}

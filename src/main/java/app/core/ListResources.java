@@ -1,0 +1,5 @@
+package app.core;
+
+/** The lists of the export. */
+public class ListResources {
+}

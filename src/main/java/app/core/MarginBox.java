@@ -1,0 +1,7 @@
+package app.core;
+
+public class MarginBox extends BoxSides {
+    public MarginBox() {
+        super("margin");
+    }
+}

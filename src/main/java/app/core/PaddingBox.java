@@ -1,0 +1,7 @@
+package app.core;
+
+public class PaddingBox extends BoxSides {
+    public PaddingBox() {
+        super("padding");
+    }
+}

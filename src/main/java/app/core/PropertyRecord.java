@@ -1,0 +1,6 @@
+package app.core;
+
+/** The property bytes (sprms) of one block. */
+public class PropertyRecord {
+    public byte[] data;
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The styles of the export. */
+public class StyleResources {
+}

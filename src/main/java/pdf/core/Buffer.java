@@ -1,0 +1,5 @@
+package pdf.core;
+
+/** A scratch buffer of the table writer. */
+public class Buffer {
+}

@@ -1,0 +1,5 @@
+package pdf.core;
+
+/** A layout tag. */
+public class Tag {
+}
