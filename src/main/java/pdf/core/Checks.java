@@ -17,4 +17,8 @@ public final class Checks {
     public static void requireNonNull(Object value, String name) {
         if (value == null) throw new NullPointerException(name);
     }
+
+    public static void copy(Object[] src, int sp, Object[] dst, int dp, int n) {
+        System.arraycopy(src, sp, dst, dp, n);
+    }
 }

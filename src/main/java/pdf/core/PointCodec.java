@@ -1,6 +1,7 @@
 package pdf.core;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /** A point packed in a long: x float bits in the low 32 bits, y float bits in the high 32. */
 public final class PointCodec {
@@ -22,5 +23,9 @@ public final class PointCodec {
 
     public static boolean equal(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
+    }
+
+    public static void put(Map map, Object key, Object value) {
+        map.put(key, value);
     }
 }

@@ -35,4 +35,9 @@ public final class r {
     public static String k(int code, String prefix, String suffix) {
         return prefix + code + suffix;
     }
+
+    /** The cache key of a pair: the two texts joined by a character neither holds. */
+    public static String q(String a, String b) {
+        return a + '\u0000' + b;
+    }
 }
