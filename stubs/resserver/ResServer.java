@@ -1,6 +1,6 @@
 // Stand-in for the app's resource server (tags, resource lists, template files), served on this
 // machine from data.json and files/ beside this file. "{host}" in the data becomes the server's
-// own address. Run: java -cp target/classes:GSON_JAR resserver.ResServer [port] [dir]
+// own address. Run it as the README says: resserver.ResServer [port] [dir]
 package resserver;
 
 import com.google.gson.Gson;
