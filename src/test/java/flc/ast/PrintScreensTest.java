@@ -58,6 +58,9 @@ public class PrintScreensTest extends AppTestBase {
         assertEquals(View.GONE, b.srlPer.getVisibility());
         assertEquals(1, b.rvDoc.getAdapter().getItemCount());
         assertEquals(View.GONE, b.llNoData.getVisibility());
+        b.rvDoc.measure(0, 0);
+        b.rvDoc.layout(0, 0, 480, 800);
+        b.rvDoc.getChildAt(0).performClick();
     }
 
     @Test
