@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.app.Activity;
 import android.net.Uri;
 
 import com.stark.pdf.lib.model.PdfUtil;
@@ -7,11 +8,11 @@ import com.stark.print.lib.Printer;
 
 import java.io.File;
 
-/** Prints the PDF made from the shots. */
+/** Prints the PDF made from the shots or the chosen pictures. */
 public class ImgPdfCallback implements PdfUtil.IPdfCallback {
-    private final ShotResultActivity activity;
+    private final Activity activity;
 
-    public ImgPdfCallback(ShotResultActivity activity, int type) {
+    public ImgPdfCallback(Activity activity, int type) {
         this.activity = activity;
     }
 

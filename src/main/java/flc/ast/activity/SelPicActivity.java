@@ -9,9 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.pdf.lib.model.PdfUtil;
-import com.stark.print.lib.Printer;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -101,11 +99,7 @@ public class SelPicActivity extends BaseAc<ActivitySelPicBinding> {
                 ToastUtils.showShort(R.string.choose_pic);
                 return;
             }
-            PdfUtil.img2Pdf(new ArrayList<>(selected), pdfPath -> {
-                if (pdfPath == null) return;
-                File pdf = new File(pdfPath);
-                Printer.printDoc(this, pdf.getName(), Uri.fromFile(pdf));
-            });
+            PdfUtil.img2Pdf(new ArrayList<>(selected), new ImgPdfCallback(this, 1));
         }
     }
 }
