@@ -1111,7 +1111,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
     }
 
     public String formatWeekday(int count) {
-        return Formatting.lookupName(4, ((DateTimeValue) source).getPart(0));
+        return Formatting.lookupName(4, ((DateTimeValue) source).getDayOfWeek());
     }
 
     public void setOleAspect(int value) {

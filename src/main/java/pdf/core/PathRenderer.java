@@ -185,9 +185,9 @@ public final class PathRenderer extends BaseRenderer {
     // needed.
     final float middle = Float.intBitsToFloat((int) centre);
 
-    // End points relative to the centre of the bounds.
-    final long a1 = Geometry.pack(Float.intBitsToFloat((int) p) - middle, Geometry.yOf(p) - Geometry.yOf(centre));
-    final long a2 = Geometry.pack(Float.intBitsToFloat((int) q) - middle, Geometry.yOf(q) - Geometry.yOf(centre));
+    // End points relative to the centre of the bounds, y growing upwards as quadrant() takes it.
+    final long a1 = Geometry.pack(Float.intBitsToFloat((int) p) - middle, Geometry.yOf(centre) - Geometry.yOf(p));
+    final long a2 = Geometry.pack(Float.intBitsToFloat((int) q) - middle, Geometry.yOf(centre) - Geometry.yOf(q));
 
     final int q1 = quadrant(a1);
     final int q2 = quadrant(a2);
@@ -204,10 +204,10 @@ public final class PathRenderer extends BaseRenderer {
       default:
         throw new IllegalStateException("Unknown quarter.");
       case 1: // First quarter
-        // Same quadrant: nothing more is added only when a2 is below a1 on both axes. Otherwise
-        // all four boundary emits run. The other same-quadrant cases use their own pair of
-        // comparisons.
-        if ((Float.intBitsToFloat((int) a2) < Float.intBitsToFloat((int) a1)) && (Geometry.yOf(a2) < Geometry.yOf(a1)))
+        // Same quadrant: nothing more is added only when a2 follows a1 counter-clockwise, the way
+        // of the cycle (here: left of and above a1). Otherwise all four boundary emits run. The
+        // other same-quadrant cases use their own pair of comparisons.
+        if ((Float.intBitsToFloat((int) a2) < Float.intBitsToFloat((int) a1)) && (Geometry.yOf(a2) > Geometry.yOf(a1)))
           ;
         else
           {
@@ -241,7 +241,7 @@ public final class PathRenderer extends BaseRenderer {
         Vec2.emit(centre, left, this, lineWidth);
         break;
       case 2: // Second quarter
-        if ((Float.intBitsToFloat((int) a2) < Float.intBitsToFloat((int) a1)) && (Geometry.yOf(a2) > Geometry.yOf(a1)))
+        if ((Float.intBitsToFloat((int) a2) < Float.intBitsToFloat((int) a1)) && (Geometry.yOf(a2) < Geometry.yOf(a1)))
           ;
         else
           {
@@ -274,7 +274,7 @@ public final class PathRenderer extends BaseRenderer {
         Vec2.emit(bottomright, middle, this, lineWidth);
         break;
       case 3: // Third quarter
-        if ((Float.intBitsToFloat((int) a2) > Float.intBitsToFloat((int) a1)) && (Geometry.yOf(a2) > Geometry.yOf(a1)))
+        if ((Float.intBitsToFloat((int) a2) > Float.intBitsToFloat((int) a1)) && (Geometry.yOf(a2) < Geometry.yOf(a1)))
           ;
         else
           {
@@ -306,7 +306,7 @@ public final class PathRenderer extends BaseRenderer {
         Vec2.emit(centre, right, this, lineWidth);
         break;
       case 4: // Fourth quarter
-        if ((Float.intBitsToFloat((int) a2) > Float.intBitsToFloat((int) a1)) && (Geometry.yOf(a2) < Geometry.yOf(a1)))
+        if ((Float.intBitsToFloat((int) a2) > Float.intBitsToFloat((int) a1)) && (Geometry.yOf(a2) > Geometry.yOf(a1)))
           ;
         else
           {

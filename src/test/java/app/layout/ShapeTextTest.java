@@ -42,6 +42,7 @@ public class ShapeTextTest {
     public void formatDateWritesPictureUnderCalendars() {
         Locale.setDefault(Locale.US);
         assertEquals("2024-02-10 15:07 PM", ShapeAdapter.formatDate(0, 0, DAY, "yyyy-MM-dd HH:mm AM/PM"));
+        assertEquals("Saturday", ShapeAdapter.formatDate(0, 0, DAY, "E"));
         // 2024-02-10 is the lunar new year; the era calendar writes the era before its year.
         assertEquals("2024 01 01 \u6b63\u6708", ShapeAdapter.formatDate(0, 2, DAY, "yyyy MM dd MMMM"));
         assertEquals("\u4ee4\u548c06", ShapeAdapter.formatDate(0, 1, DAY, "yyyy"));

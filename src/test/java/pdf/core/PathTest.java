@@ -128,11 +128,34 @@ public class PathTest {
         r.addRectFill(rect);
         assertEquals(42, r.maxX, 0);
         assertEquals(62, r.maxY, 0);
-        // an arc from quadrant 1 to quadrant 2 of its box adds the extreme at (middle, box y)
-        rect.x = rect.y = -10;
-        rect.width = rect.height = 20;
-        r.addArc(rect, p(10, 0), p(0, 10));
-        assertEquals(-12, r.minY, 0);
-        assertEquals(4 + 2 + 2 + 1, c.rasterizer.output.count);
+        assertEquals(4 + 2, c.rasterizer.output.count);
+    }
+
+    static float[] arcBounds(long from, long to) {
+        PathRenderer r = new PathRenderer(new RenderContext(new byte[0]), false, new ErrorContext(new StringOutput()));
+        r.minX = r.minY = Float.MAX_VALUE;
+        r.maxX = r.maxY = -Float.MAX_VALUE;
+        Rect2 box = new Rect2();
+        box.x = box.y = 100;
+        box.width = box.height = 20;
+        r.addArc(box, from, to);
+        return new float[] {r.minX, r.maxX, r.minY, r.maxY};
+    }
+
+    static long onCircle(double degrees) {
+        double a = Math.toRadians(degrees);
+        return p((float) (110 + 10 * Math.cos(a)), (float) (110 - 10 * Math.sin(a)));
+    }
+
+    @Test
+    public void arcBoundsGoCounterClockwise() {
+        // right to bottom goes round by the top and the left; bottom to right is the short way
+        assertArrayEquals(new float[] {100, 120, 100, 120}, arcBounds(p(120, 110), p(110, 120)), 0);
+        assertArrayEquals(new float[] {110, 120, 110, 120}, arcBounds(p(110, 120), p(120, 110)), 0);
+        // inside one quadrant: 10 to 20 degrees keeps to its own box, 20 to 10 goes all the way round
+        assertArrayEquals(new float[] {110 + 10 * (float) Math.cos(Math.toRadians(20)), 110 + 10 * (float) Math.cos(Math.toRadians(10)),
+                110 - 10 * (float) Math.sin(Math.toRadians(20)), 110 - 10 * (float) Math.sin(Math.toRadians(10))},
+                arcBounds(onCircle(10), onCircle(20)), 1e-4f);
+        assertArrayEquals(new float[] {100, 120, 100, 120}, arcBounds(onCircle(20), onCircle(10)), 0);
     }
 }
