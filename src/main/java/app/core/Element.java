@@ -70,10 +70,12 @@ public class Element extends CompositeNode {
         return formatting;
     }
 
-    /** Keeps the smallest font size (points) in min and the largest in max; only paragraphs carry one here. */
+    /** Keeps the smallest font size (points) in min and the largest in max: a run's own size, or a paragraph mark's. */
     public static void collectBounds(DocumentNode node, Bounds min, Bounds max, MediaModifiers modifiers) {
-        if (!(node instanceof Element)) return;
-        double size = (Integer) ((Element) node).runFormat.get(190) / 2.0;
+        Object halfPoints = node instanceof TextRun ? ((TextRun) node).runFormat.get(190)
+                : node instanceof Element ? ((Element) node).runFormat.get(190) : null;
+        if (halfPoints == null) return;
+        double size = (Integer) halfPoints / 2.0;
         min.value = Math.min(min.value, size);
         max.value = Math.max(max.value, size);
     }

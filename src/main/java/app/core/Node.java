@@ -19,11 +19,11 @@ public abstract class Node {
         return nextSibling;
     }
 
-    /** The next node in document order that has no children, or null at the end. */
+    /** The next node in document order that has no children, or null after the last leaf of its paragraph (type 8). */
     public Node getNextLeaf() {
         Node n = this;
-        while (n != null && n.nextSibling == null) n = n.parent;
-        if (n == null) return null;
+        while (n != null && n.nextSibling == null && n.getNodeType() != 8) n = n.parent;
+        if (n == null || n.getNodeType() == 8) return null;
         for (n = n.nextSibling; n instanceof CompositeNode && ((CompositeNode) n).firstChild != null; ) n = ((CompositeNode) n).firstChild;
         return n;
     }

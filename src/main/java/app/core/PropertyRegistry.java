@@ -10,7 +10,7 @@ public final class PropertyRegistry {
         for (String s : ("*color=black *font-family=serif *font-size=medium *font-style=normal *font-weight=normal "
                 + "*line-height=normal *text-align=start *text-indent=0 *widows=2 *orphans=2 *writing-mode=lr-tb "
                 + "*direction=ltr *visibility=visible text-decoration=none vertical-align=baseline "
-                + "background-color=transparent").split(" ")) {
+                + "background-color=transparent border-top-style=none").split(" ")) {
             String[] p = s.split("=");
             MAP.put(p[0].replace("*", ""), s.startsWith("*") ? new InheritedProperty(p[1]) : new PropertyDefinition(p[1]));
         }

@@ -15,6 +15,8 @@ public class StyleStack {
             if (PropertyRegistry.lookup(p.getName()) instanceof InheritedProperty) b.set(p);
         }
         if (own != null) b.properties.map.putAll(own.properties.map);
+        // The writer reads border-top-style from every computed style: where nothing sets it, it holds its initial value.
+        b.properties.map.putIfAbsent("border-top-style", new SimpleProperty("border-top-style", PropertyRegistry.lookup("border-top-style").getInitialValue()));
         frames.add(frame);
         styles.levels.add(b.build());
     }

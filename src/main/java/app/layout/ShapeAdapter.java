@@ -12,6 +12,7 @@ import app.core.BarLayout;
 import app.core.Borders;
 import app.core.ContentStream;
 import app.core.PropertyBag;
+import app.core.PropertyLookup;
 import app.core.PropertyMap;
 import app.core.ByteHolder;
 import app.core.CharClassifier;
@@ -2979,6 +2980,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
     public ShapeAdapter(RunAttributes source, DocumentBase parent) {
         this.kind = 5;
         this.source = source;
+        properties = new PropertyLookup(source);
         if (parent != null) {
             this.helper = parent.styles;
             this.context = parent.getFontTable();
@@ -2986,7 +2988,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
         }
     }
 
-    // DocumentSession's paragraph view: properties and the readings of paragraph keys 1090, 1280, 1490.
+    // DocumentSession's paragraph and run views: properties, and the readings of paragraph keys 1090, 1280, 1490.
     public Object properties;
 
     public ShapeAdapter(ContentStream attributes, StyleCollection styles) {

@@ -106,6 +106,20 @@ public class DocumentSessionDocTest {
         assertNull(s.values);
     }
 
+    @Test
+    public void writeStreamReadsAParagraphRecordAndDropsABadOutlineLevel() {
+        w(5, 3, 0x2403);
+        out.write(2);
+        DocumentSession s = reader(new StyleSheetContext());
+        s.values = new BinaryStream(new ByteCursor(out.toByteArray()));
+        ContentStream f = new ContentStream();
+        f.set(1510, 12);
+        s.writeStream(f);
+        assertEquals(3, f.getDirect(1000));
+        assertEquals(2, f.getDirect(1020));
+        assertNull(f.getDirect(1510));
+    }
+
     private static ArrayList<Style> toList(StyleSheet sheet) {
         ArrayList<Style> list = new ArrayList<>();
         for (Style st : sheet) list.add(st);
@@ -199,6 +213,16 @@ public class DocumentSessionDocTest {
         doc.appendChild(section);
         Element p = new Element(doc);
         section.appendChild(p);
+        // The runs' own sizes (9pt and 24pt) are measured, not the paragraph mark's nor the next paragraph's runs.
+        for (int halfPoints : new int[] {18, 48}) {
+            TextRun run = new TextRun(doc, "r");
+            run.runFormat.set(190, halfPoints);
+            p.appendChild(run);
+        }
+        Element next = new Element(doc);
+        section.appendChild(next);
+        next.appendChild(new TextRun(doc, "n"));
+        ((TextRun) next.getFirstChild()).runFormat.set(190, 60);
         ContentStream f = p.formatting;
         f.set(1180, -360);
         f.set(1020, 3);
@@ -218,10 +242,13 @@ public class DocumentSessionDocTest {
         assertEquals("avoid", css.get("page-break-inside").text);
         assertEquals("0", css.get("widows").text);
         assertEquals("150%", css.get("line-height").text);
+        assertEquals("24pt", css.get("font-size").text);
         assertEquals("top", css.get("vertical-align").text);
         assertEquals("3pt", css.get("padding-top").text); // type 1: top distance, plus it again for a visible between-border
         assertEquals("#000000", css.get("border-top-color").text); // black without colour printing
-        // Exact spacing writes its own height; unknown rules throw.
+        // At-least spacing is raised to the largest run; exact spacing writes its own height; unknown rules throw.
+        spacing.rule = 0;
+        assertEquals("24pt", exporter(doc, null).buildPageStyle(p, f, 1).get("line-height").text);
         spacing.rule = 1;
         assertEquals("18pt", exporter(doc, null).buildPageStyle(p, f, 1).get("line-height").text);
         spacing.rule = 5;
@@ -238,12 +265,14 @@ public class DocumentSessionDocTest {
         HtmlElement p = new HtmlElement("p", html);
         DocumentContext doc = new DocumentContext();
         DocumentSession s = exporter(doc, p);
-        ContentStream f = new ContentStream(doc.styles);
-        f.set(50, 12);
-        f.set(190, 22);
-        s.appendStyle(new ShapeAdapter(f, doc.styles), 0, 0, null);
+        // A run's formatting: its character style's class, its size and font.
+        RunAttributes run = new RunAttributes(doc.styles);
+        run.set(50, 12);
+        run.set(190, 24);
+        run.set(230, FontRef.of("Arial"));
+        s.appendStyle(new ShapeAdapter(run, doc), 0, 0, null);
         assertEquals("d-quote", p.attributes.get("class"));
-        assertEquals("font-size: 11pt", p.attributes.get("style"));
+        assertEquals("font-size: 12pt; font-family: Arial", p.attributes.get("style"));
         // With a stack, an inherited value equal to the initial one is dropped and blocks get zero margins.
         s.log = new StyleStack();
         CssDeclarations css = new CssDeclarations();
@@ -251,6 +280,18 @@ public class DocumentSessionDocTest {
         css.setLength("margin-left", 0, 4);
         s.applyCssStyle(css);
         assertEquals("margin-left: 0pt; margin-top: 0pt; margin-bottom: 0pt", p.attributes.get("style"));
+        // A plain hr under a centred body: no border style of its own (none, not inset), so no colours.
+        HtmlElement body = new HtmlElement("body", html), hr = new HtmlElement("hr", body);
+        StyleStack stack = (StyleStack) s.log;
+        CssDeclarations centred = new CssDeclarations();
+        centred.setString("text-align", "center");
+        stack.push(body, centred.builder.build());
+        ((HtmlWriter) s.renderer).output.current = hr;
+        css = new CssDeclarations();
+        css.setPercent(80, "width");
+        s.applyCssStyle(css);
+        assertEquals("width: 80%", hr.attributes.get("style"));
+        ((HtmlWriter) s.renderer).output.current = p;
         s.applyCssStyle(null);
         assertNull(p.attributes.get("style"));
         // A default style (identifier 0 to 6) and an empty class name write no class.
