@@ -1,6 +1,7 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -46,13 +47,21 @@ public class CameraShotTest extends AppTestBase {
         }.getType());
     }
 
+    /** The colour a control's fill shows in its current state. */
+    private static int fill(View v) {
+        return v.getBackgroundTintList().getColorForState(v.getDrawableState(), 0);
+    }
+
     @Test
     public void cardTakesFrontThenBack() {
         MyScanActivity a = camera(21, 1);
         ActivityMyScanBinding b = binding(a);
         assertEquals(View.GONE, b.srlPer.getVisibility());
+        int shooting = fill(b.tvOpt1);
         DeviceCamera.shoot(b.cameraView, jpeg(Color.RED));
         assertTrue(MyScanActivity.isNeg);
+        assertEquals(shooting, fill(b.tvOpt2));
+        assertNotEquals(shooting, fill(b.tvOpt1));
         assertNull(next(a));
         DeviceCamera.shoot(b.cameraView, jpeg(Color.GREEN));
         Intent i = next(a);
