@@ -1,5 +1,6 @@
 package flc.ast;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,7 +25,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Pattern;
 
 import resserver.ResServer;
 
@@ -68,6 +72,16 @@ public abstract class AppTestBase {
 
     protected static Intent next(Activity a) {
         return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** Awaits the screen's print of a PDF, named after the PDF in the cache and writing its bytes; its page count. */
+    protected static int printedPdfPages(Activity a) throws Exception {
+        ShadowPrintManager pm = ShadowPrintManager.of(a);
+        waitFor(() -> pm.written != null);
+        assertArrayEquals(Files.readAllBytes(new File(a.getCacheDir(), pm.job).toPath()), pm.written);
+        // page objects, not the /Type/Pages tree
+        return (int) Pattern.compile("/Type\\s*/Page(?!s)").matcher(new String(pm.written, StandardCharsets.ISO_8859_1))
+                .results().count();
     }
 
     protected static byte[] jpeg(int color) {

@@ -20,6 +20,7 @@ import com.otaliastudios.cameraview.DeviceCamera;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.Arrays;
@@ -31,6 +32,7 @@ import flc.ast.databinding.ActivityMyScanBinding;
 import flc.ast.databinding.ActivityShotResultBinding;
 import stark.common.basic.utils.SPUtil;
 
+@Config(shadows = ShadowPrintManager.class)
 public class CameraShotTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -113,16 +115,11 @@ public class CameraShotTest extends AppTestBase {
 
     @Test
     public void resultOfPrintKindsPrintsOnePdf() throws Exception {
-        ShotResultActivity a = result(21, picture(app.getFilesDir(), "c.jpg").getPath(), "");
+        File dir = app.getFilesDir();
+        ShotResultActivity a = result(21, picture(dir, "c.jpg").getPath(), picture(dir, "d.jpg").getPath());
         ActivityShotResultBinding b = binding(a);
         assertEquals(View.GONE, b.tvSubment.getVisibility());
         b.tvPrint.performClick();
-        waitFor(() -> pdfs().length > 0);
-        assertEquals(1, pdfs().length);
-    }
-
-    private File[] pdfs() {
-        File[] f = app.getCacheDir().listFiles((d, n) -> n.endsWith(".pdf"));
-        return f == null ? new File[0] : f;
+        assertEquals(2, printedPdfPages(a));
     }
 }

@@ -1,5 +1,6 @@
 package flc.ast;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,6 +32,7 @@ import flc.ast.databinding.ActivitySelDocBinding;
 import flc.ast.databinding.ActivitySelPicBinding;
 import flc.ast.databinding.ActivityWebBinding;
 
+@Config(shadows = ShadowPrintManager.class)
 public class PrintScreensTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -50,8 +53,9 @@ public class PrintScreensTest extends AppTestBase {
 
         File docs = new File(Environment.getExternalStorageDirectory(), "Documents");
         docs.mkdirs();
+        byte[] doc = "%PDF-1.4".getBytes();
         try (FileOutputStream out = new FileOutputStream(new File(docs, "report.pdf"))) {
-            out.write("%PDF-1.4".getBytes());
+            out.write(doc);
         }
         allFilesAccess(true);
         c.pause().resume();
@@ -61,6 +65,8 @@ public class PrintScreensTest extends AppTestBase {
         b.rvDoc.measure(0, 0);
         b.rvDoc.layout(0, 0, 480, 800);
         b.rvDoc.getChildAt(0).performClick();
+        assertEquals("report.pdf", ShadowPrintManager.of(c.get()).job);
+        assertArrayEquals(doc, ShadowPrintManager.of(c.get()).written);
     }
 
     @Test
@@ -74,19 +80,21 @@ public class PrintScreensTest extends AppTestBase {
     @Test
     public void selPicPrintsTheChosenPicturesAsOnePdf() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        picture(new File(Environment.getExternalStorageDirectory(), "DCIM"), "one.jpg");
+        for (String n : new String[]{"one.jpg", "two.jpg", "three.jpg"}) {
+            picture(new File(Environment.getExternalStorageDirectory(), "DCIM"), n);
+        }
         SelPicActivity a = Robolectric.buildActivity(SelPicActivity.class).setup().get();
         ActivitySelPicBinding b = binding(a);
         assertEquals(View.GONE, b.srlPer.getVisibility());
-        assertEquals(1, b.rvPic.getAdapter().getItemCount());
+        assertEquals(3, b.rvPic.getAdapter().getItemCount());
         b.tvFinish.performClick();
         assertEquals(app.getString(R.string.choose_pic), toast());
         b.rvPic.measure(0, 0);
         b.rvPic.layout(0, 0, 480, 800);
         b.rvPic.getChildAt(0).performClick();
+        b.rvPic.getChildAt(2).performClick();
         b.tvFinish.performClick();
-        waitFor(() -> app.getCacheDir().list((d, n) -> n.endsWith(".pdf")).length > 0);
-        assertEquals(1, app.getCacheDir().list((d, n) -> n.endsWith(".pdf")).length);
+        assertEquals(2, printedPdfPages(a));
     }
 
     private ActivityWebBinding web(WebActivity a, String url) {
@@ -114,6 +122,7 @@ public class PrintScreensTest extends AppTestBase {
         assertEquals("http://127.0.0.1/page", shadowOf(pb.webView).getLastLoadedUrl());
         assertTrue(pb.webView.getSettings().getJavaScriptEnabled());
         pb.imgShare.performClick();
+        assertEquals("web", ShadowPrintManager.of(p).job);
         pb.imgBack.performClick();
         assertTrue(p.isFinishing());
     }
