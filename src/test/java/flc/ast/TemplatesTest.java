@@ -17,19 +17,28 @@ import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import flc.ast.activity.TempDesActivity;
+import flc.ast.activity.TemplatePagerAdapter;
 import flc.ast.activity.TemplatePptActivity;
 import flc.ast.databinding.ActivityTempDesBinding;
 import flc.ast.databinding.ActivityTemplatePptBinding;
 import flc.ast.databinding.FragmentPptBinding;
 import flc.ast.fragment.PptFragment;
+import flc.ast.tab.TempFragment;
 import flc.ast.utils.MyStkResMovieExtra;
 import stark.common.bean.StkResBeanExtraData;
 
@@ -64,8 +73,12 @@ public class TemplatesTest extends AppTestBase {
         return b;
     }
 
+    private static TextView title(ActivityTemplatePptBinding b, int tab) {
+        return b.tabLayout.getTabAt(tab).getCustomView().findViewById(R.id.tvTabTitle);
+    }
+
     private static int titleColor(ActivityTemplatePptBinding b, int tab) {
-        return ((TextView) b.tabLayout.getTabAt(tab).getCustomView().findViewById(R.id.tvTabTitle)).getCurrentTextColor();
+        return title(b, tab).getCurrentTextColor();
     }
 
     @Test
@@ -79,6 +92,27 @@ public class TemplatesTest extends AppTestBase {
         assertEquals(Color.parseColor("#0057FF"), titleColor(b, 5));
         assertTrue(titleColor(b, 3) != Color.parseColor("#0057FF"));
         assertEquals(5, TemplatePptActivity.pos);
+    }
+
+    @Test
+    public void eachTabListsItsTagsTemplates() throws Exception {
+        JsonObject data = new Gson().fromJson(Files.readString(Path.of("stubs/resserver/data.json")), JsonObject.class);
+        JsonArray tags = data.getAsJsonObject("tags").getAsJsonArray("doI5NFkGH1b");
+        ActivityTemplatePptBinding b = templates(0);
+        for (int i = 0; i < tags.size(); i++) {
+            JsonObject tag = tags.get(i).getAsJsonObject();
+            List<String> names = new ArrayList<>();
+            for (JsonElement r : data.getAsJsonObject("resources").getAsJsonArray(tag.get("hashid").getAsString())) {
+                names.add(r.getAsJsonObject().get("name").getAsString());
+            }
+            b.tabLayout.getTabAt(i).select();
+            TempFragment f = (TempFragment) ((TemplatePagerAdapter) b.viewPager.getAdapter()).getItem(i);
+            waitFor(() -> TempFragment.getTempAdapter(f) != null && TempFragment.getTempAdapter(f).getItemCount() > 0);
+            List<String> listed = new ArrayList<>();
+            for (StkResBeanExtraData<?> r : TempFragment.getTempAdapter(f).getData()) listed.add(r.getName());
+            assertEquals(tag.get("name").getAsString(), title(b, i).getText().toString());
+            assertEquals(names, listed);
+        }
     }
 
     @Test
