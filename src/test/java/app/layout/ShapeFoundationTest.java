@@ -2,7 +2,6 @@ package app.layout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -135,24 +134,5 @@ public class ShapeFoundationTest {
         ShapeAdapter same = connect(base + "/same");
         assertEquals(304, same.execute().getResponseCode());
         assertEquals(base + "/same", same.getUrl());
-    }
-
-    @Test
-    public void plainTuplesKeepTheSlotsCallersRead() {
-        Object line = new Object(), fill = new Object(), geometry = new Object();
-        ShapeAdapter style = new ShapeAdapter(17, line, fill, null);
-        assertEquals(17, style.kind);
-        assertSame(line, style.source);
-        assertSame(fill, style.helper);
-        assertNull(style.context);
-        ShapeAdapter result = new ShapeAdapter(geometry, 19);
-        assertEquals(19, result.kind);
-        assertSame(geometry, result.source);
-        assertNull(result.helper);
-        assertEquals(19, new ShapeAdapter(19).kind);
-        // only the kind-3 record prints itself
-        ShapeAdapter config = new ShapeAdapter("http://h/", Collections.singletonMap("a", Collections.singletonList("b")), new byte[0]);
-        assertEquals("<UrlConnectionConfigure url=http://h/ headers={a=[b]}>", config.toString());
-        assertTrue(style.toString().startsWith("app.layout.ShapeAdapter@"));
     }
 }

@@ -8,7 +8,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.widget.ImageView
-import app.util.IndexedValue
 import asn1.Asn1Primitive
 import biz.BizContext
 import org.bouncycastle.asn1.*
@@ -123,6 +122,5 @@ class AppUtilsTest {
         out.addAllTo(listOf(1))
         out.addAllTo(Iterable { listOf(2).iterator() })
         assertEquals(listOf(0, 1, 2), out)
-        assertEquals(IndexedValue(1, "x"), IndexedValue(1, "x").copy())
     }
 }

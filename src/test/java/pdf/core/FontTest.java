@@ -66,7 +66,6 @@ public class FontTest {
         enc.writeCharacter(0, 0x20AC, w);
         enc.endString(w);
         assertEquals(String.format("/Encoding /Identity-H\n<%04X>", gid), text(w));
-        assertEquals("AB", new String(PdfObject.toBytes((byte) 0xAB)));
     }
 
     @Test

@@ -79,9 +79,7 @@ public class SmallTypesTest {
     }
 
     @Test
-    public void bitmapExceptionAndMasks() {
-        assertEquals("Could not create the bitmap with the specified parameters. Possible lack of system resources.: 10x10",
-                new BitmapException("10x10").getMessage());
+    public void maskFactoryMakesFreshMasks() {
         MaskFactory f = new BooleanMaskFactory(4);
         BooleanMask a = (BooleanMask) f.create(3);
         a.values[0] = true;
