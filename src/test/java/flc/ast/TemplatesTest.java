@@ -123,7 +123,7 @@ public class TemplatesTest extends AppTestBase {
     }
 
     private TempDesActivity details(String url) {
-        TempDesActivity.resBean = new Gson().fromJson("{\"name\":\"Plan 1\",\"url\":\"" + url
+        TempDesActivity.resBean = new Gson().fromJson("{\"name\":\"Planning 1\",\"url\":\"" + url
                 + "\",\"extraData\":{\"imgList\":[\"a.png\",\"b.png\",\"c.png\"]}}",
                 new TypeToken<StkResBeanExtraData<MyStkResMovieExtra>>() {
                 }.getType());
@@ -138,7 +138,7 @@ public class TemplatesTest extends AppTestBase {
         assertEquals(2, b.rvTempDes.getAdapter().getItemCount());
         b.tvDown.performClick();
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-                "Plan 1" + app.getString(R.string.downSave));
+                "Planning 1" + app.getString(R.string.downSave));
         String done = app.getString(R.string.down_success);
         waitFor(() -> done.equals(toast()));
         assertTrue(file.length() > 0);
