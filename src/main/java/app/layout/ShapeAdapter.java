@@ -1863,6 +1863,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
     @Override
     public HttpResponse execute() throws IOException {
         Map<String, List<String>> headers = ((URLConnection) source).getRequestProperties();
+        URL origin = ((URLConnection) source).getURL();
         ((URLConnection) source).connect();
         RequestTarget target = (RequestTarget) this.context;
         int code = getResponseCode();
@@ -1876,8 +1877,15 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
             if (loc == null) {
                 throw new ProtocolException(r.k(code, "Response code is ", " but can't find Location field"));
             }
-            target.url = loc;
-            helper = new URL(target.url);
+            // A relative Location resolves against the current URL; only http(s) is followed.
+            URL next = new URL(((URLConnection) source).getURL(), loc);
+            if (!next.getProtocol().equals("http") && !next.getProtocol().equals("https")) {
+                throw new ProtocolException("Redirect to unsupported scheme: " + next.getProtocol());
+            }
+            boolean sameOrigin = next.getProtocol().equals(origin.getProtocol())
+                    && next.getHost().equalsIgnoreCase(origin.getHost()) && next.getPort() == origin.getPort();
+            target.url = next.toString();
+            helper = next;
             URLConnection connection = ((URL) helper).openConnection();
             source = connection;
             if (connection instanceof HttpURLConnection) {
@@ -1885,6 +1893,10 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
             }
             for (Map.Entry<String, List<String>> header : headers.entrySet()) {
                 String key = header.getKey();
+                // Credentials go to the origin that they were set for.
+                if (!sameOrigin && ("Authorization".equalsIgnoreCase(key) || "Cookie".equalsIgnoreCase(key))) {
+                    continue;
+                }
                 for (String val : header.getValue()) {
                     addHeader(key, val);
                 }
@@ -2173,7 +2185,9 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
             }
             if (chain.count > 1) {
                 relinkRange(chain, 0, position);
-                relinkRange(chain, position + 1, chain.count - 1);
+                if (position + 1 < chain.count) {
+                    relinkRange(chain, position + 1, chain.count - 1);
+                }
                 shape.removeAttribute(138);
                 DrawingShape fallback = (DrawingShape) shape.getFallback();
                 if (fallback != null) {
@@ -2830,7 +2844,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
     }
 
     public void setSpaceAfter(double value) {
-        Guard.checkRange(value, 1584.0, 1584.0, true, "SpaceAfter");
+        Guard.checkRange(value, 0.0, 1584.0, true, "SpaceAfter");
         ParagraphAttributes attributes = (ParagraphAttributes) this.source;
         attributes.remove(1225);
         attributes.set(1220, UnitConverter.toTwips(value));
@@ -2848,7 +2862,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
     }
 
     public void setSpaceBefore(double value) {
-        Guard.checkRange(value, 1584.0, 1584.0, true, "SpaceBefore");
+        Guard.checkRange(value, 0.0, 1584.0, true, "SpaceBefore");
         ParagraphAttributes attributes = (ParagraphAttributes) this.source;
         attributes.remove(1205);
         attributes.set(1200, UnitConverter.toTwips(value));

@@ -104,7 +104,7 @@ class DispatchTask(val target: Any?, val kind: Int) : Runnable {
             5 -> {
                 // Reports only when the counters sum to more than zero, so an idle period inserts
                 // no row.
-                if (DeviceIdProvider.oaidQueryCount + DeviceIdProvider.oaidSuccessCount + DeviceIdProvider.oaidFailCount + DeviceIdProvider.vaidEmptyCount +
+                if (DeviceIdProvider.oaidQueryCount + DeviceIdProvider.oaidSuccessCount + DeviceIdProvider.oaidFailCount + DeviceIdProvider.oaidEmptyCount +
                     DeviceIdProvider.vaidQueryCount + DeviceIdProvider.vaidSuccessCount + DeviceIdProvider.vaidFailCount + DeviceIdProvider.vaidEmptyCount +
                     DeviceIdProvider.aaidQueryCount + DeviceIdProvider.aaidSuccessCount + DeviceIdProvider.aaidFailCount + DeviceIdProvider.aaidEmptyCount > 0
                 ) {

@@ -162,7 +162,8 @@ fun parseResultMap(
  * @return
  */
 fun parseBlockMap(rawResult: String): HashMap<String, String> {
-    val outer = Pattern.compile(";").split(rawResult)
+    // A ";" inside a braced value stays in it: pieces split only before the next key={.
+    val outer = Pattern.compile(";(?=\\w+=\\{)").split(rawResult)
     val nested = HashMap<String, String>()
     for (chunk in outer) {
         var endIdx = chunk.indexOf("={")
@@ -622,7 +623,7 @@ fun dumpAsn1(prefix: String, asn1: Asn1Primitive, sb: StringBuffer?) {
 fun parseExternalSdkData(rawResult: String): String? {
     var value: String? = null
     try {
-        val result = rawResult.split(";")
+        val result = rawResult.split(Regex(";(?=\\s*\\w+\\s*=\\s*\\{)"))
         for (singleResult in result) {
             val kv = singleResult.split("=", limit = 2)
             if (kv.size == 2) {

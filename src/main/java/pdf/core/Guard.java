@@ -11,10 +11,9 @@ public final class Guard {
         if (value.isEmpty()) throw new IllegalArgumentException(name);
     }
 
-    /** value must lie in 0..max (max excluded unless inclusive); callers pass max as both a and b. */
+    /** value must lie in a..b (b excluded unless inclusive). */
     public static void checkRange(double value, double a, double b, boolean inclusive, String name) {
-        double max = Math.max(a, b);
-        if (!(value >= 0 && (inclusive ? value <= max : value < max))) throw new IllegalArgumentException(name);
+        if (!(value >= a && (inclusive ? value <= b : value < b))) throw new IllegalArgumentException(name);
     }
 
     public static boolean same(Object a, Object b) {

@@ -217,6 +217,8 @@ public class ShapeDocumentTest {
         assertLinkError("Source and target textboxes must use the same markup language (DML/VML).", box(8, (byte) 0), box(9, (byte) 1));
         assertLinkError("Parent document of the linked textboxes must be the same.", box(10, (byte) 0), new DrawingShape(new TextDocument(), 11, 202));
 
+        c.getTextBox().breakForwardLink();
+        assertTrue(ShapeAdapter.sameLinkTarget(b, c));
         b.getTextBox().breakForwardLink();
         assertTrue(ShapeAdapter.sameLinkTarget(a, b));
         assertEquals(0, c.linkedChainId + c.linkChainId + c.linkSequence);

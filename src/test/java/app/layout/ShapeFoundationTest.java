@@ -2,6 +2,7 @@ package app.layout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -30,7 +31,7 @@ public class ShapeFoundationTest {
     private static HttpServer server;
     private static String base;
 
-    /** /r/N answers 302 to /r/N-1 (/ok after /r/1), /noloc 301 without Location, /same 304, else 200 "hello". */
+    /** /r/N answers 302 to /r/N-1 (/ok after /r/1), /to?L 302 to L, /noloc 301 without Location, /same 304, else 200 "hello". */
     @BeforeClass
     public static void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -41,6 +42,9 @@ public class ShapeFoundationTest {
                 int n = Integer.parseInt(path.substring(3));
                 ex.getResponseHeaders().add("Location", base + (n > 1 ? "/r/" + (n - 1) : "/ok"));
                 ex.sendResponseHeaders(302, -1);
+            } else if (path.equals("/to")) {
+                ex.getResponseHeaders().add("Location", ex.getRequestURI().getRawQuery());
+                ex.sendResponseHeaders(302, -1);
             } else if (path.equals("/noloc")) {
                 ex.sendResponseHeaders(301, -1);
             } else if (path.equals("/same")) {
@@ -48,6 +52,8 @@ public class ShapeFoundationTest {
             } else {
                 String echo = ex.getRequestHeaders().getFirst("X-Test");
                 if (echo != null) ex.getResponseHeaders().add("X-Echo", echo);
+                String cookie = ex.getRequestHeaders().getFirst("Cookie");
+                if (cookie != null) ex.getResponseHeaders().add("X-Cookie", cookie);
                 ex.getResponseHeaders().add("X-Method", ex.getRequestMethod());
                 byte[] body = "hello".getBytes(StandardCharsets.US_ASCII);
                 boolean head = "HEAD".equals(ex.getRequestMethod());
@@ -96,6 +102,28 @@ public class ShapeFoundationTest {
         assertEquals(Collections.singletonList("HTTP/1.1 200 OK"), headers.get(null));
         assertEquals("hello", read(response.getInputStream()));
         connection.release();
+    }
+
+    @Test
+    public void redirectsResolveRelativeLocationsKeepCookiesAtTheirOriginAndStayOnHttp() throws Exception {
+        ShapeAdapter relative = connect(base + "/to?/ok");
+        relative.addHeader("Cookie", "k=v");
+        assertEquals(200, relative.execute().getResponseCode());
+        assertEquals(base + "/ok", relative.getUrl());
+        assertEquals("k=v", relative.findHeader("X-Cookie"));
+
+        ShapeAdapter away = connect(base + "/to?" + base.replace("127.0.0.1", "localhost") + "/ok");
+        away.addHeader("Cookie", "k=v");
+        away.addHeader("X-Test", "v1");
+        assertEquals(200, away.execute().getResponseCode());
+        assertNull(away.findHeader("X-Cookie"));
+        assertEquals("v1", away.findHeader("X-Echo"));
+        try {
+            connect(base + "/to?file:///etc/hostname").execute();
+            fail();
+        } catch (ProtocolException e) {
+            assertEquals("Redirect to unsupported scheme: file", e.getMessage());
+        }
     }
 
     @Test

@@ -194,7 +194,7 @@ class TasksTest {
         DeviceIdProvider.client = DeviceIdProvider.Client(app)
         DeviceIdProvider.oaidEmptyCount = 1
         DispatchTask(DeviceIdProvider(), 5).run()
-        assertEquals(1, DeviceIdProvider.oaidEmptyCount) // the sum leaves this counter out
+        assertEquals(0, DeviceIdProvider.oaidEmptyCount)
         DeviceIdProvider.aaidFailCount = 2
         DispatchTask(DeviceIdProvider(), 5).run()
         assertEquals(0, DeviceIdProvider.oaidEmptyCount + DeviceIdProvider.aaidFailCount)

@@ -48,6 +48,8 @@ class AppUtilsTest {
         assertEquals(mapOf("resultStatus" to "9000", "memo" to "ok", "result" to "a=b"), parseBlockMap(raw))
         assertEquals(parseBlockMap(raw), parseResultMap(BizContext(), raw))
         assertEquals(mapOf("resultStatus" to "6001", "memo" to "cancelled", "result" to ""), parseResultMap(BizContext(), "garbage"))
+        assertEquals("a=1;b=2", parseResultMap(BizContext(), "resultStatus={9000};result={a=1;b=2}")["result"])
+        assertEquals("x;y", parseExternalSdkData("a={1}; externalSdkData = {x;y}"))
         assertEquals("ok", substr(raw, "memo"))
         assertEquals("?", substr(raw, "code"))
         assertEquals("xyz", parseExternalSdkData("a={1}; externalSdkData = {xyz}"))
