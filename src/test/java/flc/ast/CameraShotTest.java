@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 
@@ -111,6 +112,17 @@ public class CameraShotTest extends AppTestBase {
         String saved = app.getString(R.string.save_success);
         waitFor(() -> saved.equals(toast()));
         assertEquals(saved, toast());
+    }
+
+    @Test
+    public void resultOpensWithNoOrOneStoredShot() throws Exception {
+        ShotResultActivity.kindT = 21;
+        ShotResultActivity.shotBitmap = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
+        ShotResultActivity none = Robolectric.buildActivity(ShotResultActivity.class).setup().get();
+        ((ActivityShotResultBinding) binding(none)).tvPrint.performClick();
+        assertNull(ShadowPrintManager.of(none).job);
+        ActivityShotResultBinding one = binding(result(1, picture(app.getFilesDir(), "e.jpg").getPath()));
+        assertEquals(View.VISIBLE, one.ivShotImaao.getVisibility());
     }
 
     @Test

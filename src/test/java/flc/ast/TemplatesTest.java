@@ -1,6 +1,7 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +151,14 @@ public class TemplatesTest extends AppTestBase {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("http://" + server.host + "/files/t5plan_1.pptx", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void detailsWithoutATemplateShareNothing() {
+        TempDesActivity.resBean = null;
+        TempDesActivity a = Robolectric.buildActivity(TempDesActivity.class).setup().get();
+        ((ActivityTempDesBinding) binding(a)).tvShaveTemp.performClick();
+        assertNull(next(a));
     }
 
     @Test

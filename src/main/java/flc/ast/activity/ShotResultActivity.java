@@ -58,8 +58,8 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
         } else if (id == R.id.tvSubment) {
             saveImg();
         } else if (id == R.id.tvPrint) {
-            // An empty list leaves nothing to convert to a PDF.
-            if (listSp.size() == 0) {
+            // A missing or empty list leaves nothing to convert to a PDF.
+            if (listSp == null || listSp.size() == 0) {
                 return;
             } else {
                 printImgs();
@@ -82,12 +82,14 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
                 if (!TextUtils.isEmpty(listSp.get(0))) {
                     Glide.with(mContext).load(listSp.get(0)).into(mDataBinding.ivR);
                 }
-                if (!TextUtils.isEmpty(listSp.get(1))) {
+                if (listSp.size() > 1 && !TextUtils.isEmpty(listSp.get(1))) {
                     Glide.with(mContext).load(listSp.get(1)).into(mDataBinding.ivShotImaao);
                 }
             }
         } else {
-            Glide.with(mContext).load(listSp.get(0)).into(mDataBinding.ivR);
+            if (listSp != null && listSp.size() > 0) {
+                Glide.with(mContext).load(listSp.get(0)).into(mDataBinding.ivR);
+            }
             mDataBinding.ivShotImaao.setVisibility(View.GONE);
         }
         // Kinds 21 and 22 get the print button instead of save.

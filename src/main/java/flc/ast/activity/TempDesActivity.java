@@ -40,7 +40,10 @@ public class TempDesActivity extends BaseAc<ActivityTempDesBinding> {
      */
     private final Downloader.ICallback mCallback = new DownloadImgCallback(this);
     private void ShaveImg() {
-        // Shares the template URL as plain text through a chooser.
+        // Shares the template URL as plain text through a chooser; with no template there is none.
+        if (resBean == null) {
+            return;
+        }
         Intent share_int = new Intent();
         share_int.setAction(Intent.ACTION_SEND);
         share_int.setType(getString(R.string.mime_type));

@@ -42,7 +42,7 @@ public class WebActivity extends BaseAc<ActivityWebBinding> {
             if (TextUtils.isEmpty(url)) {
                 return;
             } else {
-                if (RegexUtils.isMatch("[a-zA-z]+://[^\\s]*", url)) {
+                if (RegexUtils.isMatch("[a-zA-Z]+://[^\\s]*", url)) {
                     Intent intent = new Intent(this, PreviewWebActivity.class);
                     // The key must match the "webUrl" extra that PreviewWebActivity reads.
                     intent.putExtra("webUrl", url);
