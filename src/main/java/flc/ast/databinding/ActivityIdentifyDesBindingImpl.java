@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.RoundImageView;
 import stark.common.basic.view.StkTextView;
 import stark.common.basic.view.container.StkEvent1Container;
@@ -22,12 +24,12 @@ public class ActivityIdentifyDesBindingImpl extends ActivityIdentifyDesBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131362275, 1);
-        sViewsWithIds.put(2131362325, 2);
-        sViewsWithIds.put(2131361997, 3);
-        sViewsWithIds.put(2131362295, 4);
-        sViewsWithIds.put(2131363471, 5);
-        sViewsWithIds.put(2131363470, 6);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.tvShaveTemp, 2);
+        sViewsWithIds.put(R.id.container, 3);
+        sViewsWithIds.put(R.id.iv_object, 4);
+        sViewsWithIds.put(R.id.tvDescTitle, 5);
+        sViewsWithIds.put(R.id.tvDesc, 6);
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.otaliastudios.cameraview.CameraView;
 
+import flc.ast.R;
 import flc.ast.utils.FunctionSliderView;
 
 import stark.common.basic.view.StkTextView;
@@ -24,24 +25,24 @@ public class ActivityMyScanBindingImpl extends ActivityMyScanBinding {
     public long mDirtyFlags;
 
     static {
-        // Keys are shared across bindings but indices are not: 2131362275 is index 3 here and
+        // Keys are shared across bindings but indices are not: ivBack is index 3 here and
         // index 1 in ActivitySelDocBindingImpl.
-        sViewsWithIds.put(2131361952, 1);
-        sViewsWithIds.put(2131363053, 2);
-        sViewsWithIds.put(2131362275, 3);
-        sViewsWithIds.put(2131362278, 4);
-        sViewsWithIds.put(2131363073, 5);
-        sViewsWithIds.put(2131362326, 6);
-        sViewsWithIds.put(2131363058, 7);
-        sViewsWithIds.put(2131362332, 8);
-        sViewsWithIds.put(2131363056, 9);
-        sViewsWithIds.put(2131362333, 10);
-        sViewsWithIds.put(2131362130, 11);
-        sViewsWithIds.put(2131362276, 12);
-        sViewsWithIds.put(2131362331, 13);
-        sViewsWithIds.put(2131362296, 14);
-        sViewsWithIds.put(2131363063, 15);
-        sViewsWithIds.put(2131363514, 16);
+        sViewsWithIds.put(R.id.cameraView, 1);
+        sViewsWithIds.put(R.id.ll_a_cam_bar, 2);
+        sViewsWithIds.put(R.id.ivBack, 3);
+        sViewsWithIds.put(R.id.iv_flash, 4);
+        sViewsWithIds.put(R.id.ll_k_cam_tip, 5);
+        sViewsWithIds.put(R.id.iv_shot_guide, 6);
+        sViewsWithIds.put(R.id.ll_f_cam_opt1, 7);
+        sViewsWithIds.put(R.id.iv_shot_text1, 8);
+        sViewsWithIds.put(R.id.ll_d_cam_opt2, 9);
+        sViewsWithIds.put(R.id.iv_shot_text2, 10);
+        sViewsWithIds.put(R.id.functionSliderView, 11);
+        sViewsWithIds.put(R.id.iv_album, 12);
+        sViewsWithIds.put(R.id.iv_shot_take, 13);
+        sViewsWithIds.put(R.id.iv_photos, 14);
+        sViewsWithIds.put(R.id.ll_h_permission, 15);
+        sViewsWithIds.put(R.id.tvDtn, 16);
     }
 
     @Override

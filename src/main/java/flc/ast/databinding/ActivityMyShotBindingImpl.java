@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.PhotoModelView;
 
 /**
@@ -18,14 +20,14 @@ public class ActivityMyShotBindingImpl extends ActivityMyShotBinding {
 
     static {
         // The map is static and filled once when the class loads, then shared by every instance.
-        sViewsWithIds.put(2131363158, 1);
-        sViewsWithIds.put(2131363246, 2);
-        sViewsWithIds.put(2131363247, 3);
-        sViewsWithIds.put(2131362328, 4);
-        sViewsWithIds.put(2131362329, 5);
-        sViewsWithIds.put(2131363245, 6);
-        sViewsWithIds.put(2131362327, 7);
-        sViewsWithIds.put(2131362330, 8);
+        sViewsWithIds.put(R.id.photoModelView, 1);
+        sViewsWithIds.put(R.id.rl_c_shot_top, 2);
+        sViewsWithIds.put(R.id.rl_d_shot_extra, 3);
+        sViewsWithIds.put(R.id.iv_shot_op2, 4);
+        sViewsWithIds.put(R.id.iv_shot_op3, 5);
+        sViewsWithIds.put(R.id.rl_b_shot_bottom, 6);
+        sViewsWithIds.put(R.id.iv_shot_op1, 7);
+        sViewsWithIds.put(R.id.iv_shot_op4, 8);
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 /**
  * Three view ids map to indices 1 to 3; the binding has no variables.
  */
@@ -15,9 +17,9 @@ public class ActivityPreviewWebBindingImpl extends ActivityPreviewWebBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131362316, 1);
-        sViewsWithIds.put(2131362317, 2);
-        sViewsWithIds.put(2131363725, 3);
+        sViewsWithIds.put(R.id.imgBack, 1);
+        sViewsWithIds.put(R.id.imgShare, 2);
+        sViewsWithIds.put(R.id.webView, 3);
     }
 
     @Override

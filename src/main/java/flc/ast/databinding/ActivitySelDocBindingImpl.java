@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.StkTextView;
 import stark.common.basic.view.container.StkRecycleView;
 
@@ -20,12 +22,12 @@ public class ActivitySelDocBindingImpl extends ActivitySelDocBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131362275, 1);
-        sViewsWithIds.put(2131363074, 2);
-        sViewsWithIds.put(2131363263, 3);
-        sViewsWithIds.put(2131362299, 4);
-        sViewsWithIds.put(2131363063, 5);
-        sViewsWithIds.put(2131363514, 6);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.ll_l_content, 2);
+        sViewsWithIds.put(R.id.rvDoc, 3);
+        sViewsWithIds.put(R.id.iv_placeholder, 4);
+        sViewsWithIds.put(R.id.ll_h_permission, 5);
+        sViewsWithIds.put(R.id.tvDtn, 6);
     }
 
     @Override

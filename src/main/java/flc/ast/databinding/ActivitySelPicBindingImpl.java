@@ -9,11 +9,13 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.StkTextView;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * Seven view ids; keys 2131362275, 2131363074 and 2131362299 sit at the same indices 1, 2 and 4 as
+ * Seven view ids; keys ivBack, ll_l_content and iv_placeholder sit at the same indices 1, 2 and 4 as
  * in ActivitySelDocBindingImpl.
  */
 public class ActivitySelPicBindingImpl extends ActivitySelPicBinding {
@@ -21,14 +23,14 @@ public class ActivitySelPicBindingImpl extends ActivitySelPicBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131362275, 1);
-        sViewsWithIds.put(2131363074, 2);
-        sViewsWithIds.put(2131363265, 3);
-        sViewsWithIds.put(2131362299, 4);
-        // From here the indices diverge: 2131363063 is 6 here but 5 in ActivitySelDocBindingImpl.
-        sViewsWithIds.put(2131363519, 5);
-        sViewsWithIds.put(2131363063, 6);
-        sViewsWithIds.put(2131363514, 7);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.ll_l_content, 2);
+        sViewsWithIds.put(R.id.rvPic, 3);
+        sViewsWithIds.put(R.id.iv_placeholder, 4);
+        // From here the indices diverge: ll_h_permission is 6 here but 5 in ActivitySelDocBindingImpl.
+        sViewsWithIds.put(R.id.tvFinish, 5);
+        sViewsWithIds.put(R.id.ll_h_permission, 6);
+        sViewsWithIds.put(R.id.tvDtn, 7);
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.RoundImageView;
 import stark.common.basic.view.StkTextView;
 
@@ -18,14 +20,14 @@ public class ActivityShotResultBindingImpl extends ActivityShotResultBinding {
     public long mDirtyFlags;
 
     static {
-        // 2131362275 is index 1 here, as in most of these bindings, but 3 in
+        // ivBack is index 1 here, as in most of these bindings, but 3 in
         // ActivityMyScanBindingImpl.
-        sViewsWithIds.put(2131362275, 1);
-        sViewsWithIds.put(2131362319, 2);
-        sViewsWithIds.put(2131363244, 3);
-        sViewsWithIds.put(2131362279, 4);
-        sViewsWithIds.put(2131362280, 5);
-        sViewsWithIds.put(2131362322, 6);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.tvPrint, 2);
+        sViewsWithIds.put(R.id.rl_a_shot_images, 3);
+        sViewsWithIds.put(R.id.iv_img_a, 4);
+        sViewsWithIds.put(R.id.iv_img_b, 5);
+        sViewsWithIds.put(R.id.tvSubment, 6);
     }
 
     @Override

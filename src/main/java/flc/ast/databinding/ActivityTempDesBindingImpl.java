@@ -6,11 +6,13 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * Six view ids at indices 1 to 6, including 2131361997 at 4, which ActivityIdentifyDesBindingImpl
+ * Six view ids at indices 1 to 6, including container at 4, which ActivityIdentifyDesBindingImpl
  * holds at 3.
  */
 public class ActivityTempDesBindingImpl extends ActivityTempDesBinding {
@@ -18,12 +20,12 @@ public class ActivityTempDesBindingImpl extends ActivityTempDesBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131362275, 1);
-        sViewsWithIds.put(2131362289, 2);
-        sViewsWithIds.put(2131362325, 3);
-        sViewsWithIds.put(2131361997, 4);
-        sViewsWithIds.put(2131362286, 5);
-        sViewsWithIds.put(2131363262, 6);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.tvDown, 2);
+        sViewsWithIds.put(R.id.tvShaveTemp, 3);
+        sViewsWithIds.put(R.id.container, 4);
+        sViewsWithIds.put(R.id.iv_img_cover, 5);
+        sViewsWithIds.put(R.id.rvDes, 6);
     }
 
     @Override

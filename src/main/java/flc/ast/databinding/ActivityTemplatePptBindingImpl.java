@@ -9,10 +9,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkEvent1Container;
 
 /**
- * Four view ids, indices 1 to 4; keys 2131361814 and 2131361813 take indices 2 and 4, so index
+ * Four view ids, indices 1 to 4; keys TemplateTabs and TemplatePager take indices 2 and 4, so index
  * order does not follow key order.
  */
 public class ActivityTemplatePptBindingImpl extends ActivityTemplatePptBinding {
@@ -20,10 +22,10 @@ public class ActivityTemplatePptBindingImpl extends ActivityTemplatePptBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131362275, 1);
-        sViewsWithIds.put(2131361814, 2);
-        sViewsWithIds.put(2131361997, 3);
-        sViewsWithIds.put(2131361813, 4);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.TemplateTabs, 2);
+        sViewsWithIds.put(R.id.container, 3);
+        sViewsWithIds.put(R.id.TemplatePager, 4);
     }
 
     @Override

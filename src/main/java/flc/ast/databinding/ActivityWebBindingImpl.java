@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.StkTextView;
 
 /**
@@ -17,9 +19,9 @@ public class ActivityWebBindingImpl extends ActivityWebBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131362275, 1);
-        sViewsWithIds.put(2131362078, 2);
-        sViewsWithIds.put(2131363540, 3);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.etUrl, 2);
+        sViewsWithIds.put(R.id.tvGo, 3);
     }
 
     @Override

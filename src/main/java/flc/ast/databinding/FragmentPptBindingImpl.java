@@ -7,12 +7,14 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkEvent5Container;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * Ten view ids at indices 1 to 10; keys 2131362301 through 2131362306 are consecutive and take
+ * Ten view ids at indices 1 to 10; keys iv_ppt1 through iv_ppt6 are consecutive and take
  * indices 3 to 8.
  */
 public class FragmentPptBindingImpl extends FragmentPptBinding {
@@ -20,16 +22,16 @@ public class FragmentPptBindingImpl extends FragmentPptBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131361997, 1);
-        sViewsWithIds.put(2131363071, 2);
-        sViewsWithIds.put(2131362301, 3);
-        sViewsWithIds.put(2131362302, 4);
-        sViewsWithIds.put(2131362303, 5);
-        sViewsWithIds.put(2131362304, 6);
-        sViewsWithIds.put(2131362305, 7);
-        sViewsWithIds.put(2131362306, 8);
-        sViewsWithIds.put(2131363269, 9);
-        sViewsWithIds.put(2131361998, 10);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.ll_j_see_teach, 2);
+        sViewsWithIds.put(R.id.iv_ppt1, 3);
+        sViewsWithIds.put(R.id.iv_ppt2, 4);
+        sViewsWithIds.put(R.id.iv_ppt3, 5);
+        sViewsWithIds.put(R.id.iv_ppt4, 6);
+        sViewsWithIds.put(R.id.iv_ppt5, 7);
+        sViewsWithIds.put(R.id.iv_ppt6, 8);
+        sViewsWithIds.put(R.id.rvTeach, 9);
+        sViewsWithIds.put(R.id.container5, 10);
     }
 
     @Override

@@ -6,10 +6,12 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkEvent1Container;
 
 /**
- * Six view ids; 2131361997 is index 1 here as in FragmentPptBindingImpl, but 3 or 4 in the
+ * Six view ids; container is index 1 here as in FragmentPptBindingImpl, but 3 or 4 in the
  * activity bindings.
  */
 public class FragmentPrintBindingImpl extends FragmentPrintBinding {
@@ -17,12 +19,12 @@ public class FragmentPrintBindingImpl extends FragmentPrintBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131361997, 1);
-        sViewsWithIds.put(2131362287, 2);
-        sViewsWithIds.put(2131362311, 3);
-        sViewsWithIds.put(2131362309, 4);
-        sViewsWithIds.put(2131362338, 5);
-        sViewsWithIds.put(2131362294, 6);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.iv_menu_doc, 2);
+        sViewsWithIds.put(R.id.iv_print_sel_pic, 3);
+        sViewsWithIds.put(R.id.iv_print_scan21, 4);
+        sViewsWithIds.put(R.id.iv_web, 5);
+        sViewsWithIds.put(R.id.iv_menu_scan22, 6);
     }
 
     @Override

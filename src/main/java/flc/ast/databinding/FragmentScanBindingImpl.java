@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkEvent5Container;
 
@@ -16,16 +18,16 @@ public class FragmentScanBindingImpl extends FragmentScanBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361997, 1);
-        sViewsWithIds.put(2131362273, 2);
-        sViewsWithIds.put(2131362312, 3);
-        sViewsWithIds.put(2131363057, 4);
-        sViewsWithIds.put(2131363055, 5);
-        sViewsWithIds.put(2131363066, 6);
-        sViewsWithIds.put(2131363059, 7);
-        sViewsWithIds.put(2131363075, 8);
-        sViewsWithIds.put(2131363054, 9);
-        sViewsWithIds.put(2131361998, 10);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.ivA_scan_type1, 2);
+        sViewsWithIds.put(R.id.iv_scan_type2, 3);
+        sViewsWithIds.put(R.id.ll_e_scan3, 4);
+        sViewsWithIds.put(R.id.ll_c_scan4, 5);
+        sViewsWithIds.put(R.id.ll_i_scan5, 6);
+        sViewsWithIds.put(R.id.ll_g_scan6, 7);
+        sViewsWithIds.put(R.id.ll_m_scan7, 8);
+        sViewsWithIds.put(R.id.ll_b_scan8, 9);
+        sViewsWithIds.put(R.id.container5, 10);
     }
 
     public FragmentScanBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 
 public class FragmentTempBindingImpl extends FragmentTempBinding {
@@ -14,7 +16,7 @@ public class FragmentTempBindingImpl extends FragmentTempBinding {
     static {
         // One id, with binding index 1. The constructor takes a single view, rvTemp.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363270, 1);
+        sViewsWithIds.put(R.id.rvTemp, 1);
     }
 
     public FragmentTempBindingImpl(DataBindingComponent bindingComponent, View root, StkRecycleView rvTemp) {

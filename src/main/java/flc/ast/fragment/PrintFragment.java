@@ -36,25 +36,25 @@ public class PrintFragment extends BaseNoModelFragment<FragmentPrintBinding> {
             // Both scan cases use kind 11 and differ only in type 21 or 22. The fields are static,
             // so they are set before the start. isNeg is reset so a value left by an earlier
             // launch does not carry over.
-            case 2131362309:
+            case R.id.iv_print_scan21:
                 MyScanActivity.ScanKind = 11;
                 MyScanActivity.ScanType = 21;
                 MyScanActivity.isNeg = false;
                 startActivity(MyScanActivity.class);
                 break;
-            case 2131362287:
+            case R.id.iv_menu_doc:
                 startActivity(SelDocActivity.class);
                 break;
-            case 2131362311:
+            case R.id.iv_print_sel_pic:
                 startActivity(SelPicActivity.class);
                 break;
-            case 2131362294:
+            case R.id.iv_menu_scan22:
                 MyScanActivity.ScanKind = 11;
                 MyScanActivity.ScanType = 22;
                 MyScanActivity.isNeg = false;
                 startActivity(MyScanActivity.class);
                 break;
-            case 2131362338:
+            case R.id.iv_web:
                 startActivity(WebActivity.class);
                 break;
             default:

@@ -51,28 +51,28 @@ public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
         // The two image views use kind 21 with types 1 and 2. The six rows use kind 22 with types
         // 3 to 8. Ids with no case fall through with no action.
         switch (v.getId()) {
-            case 2131362273:
+            case R.id.ivA_scan_type1:
                 GoToMyScan(21, 1);
                 break;
-            case 2131362312:
+            case R.id.iv_scan_type2:
                 GoToMyScan(21, 2);
                 break;
-            case 2131363057:
+            case R.id.ll_e_scan3:
                 GoToMyScan(22, 3);
                 break;
-            case 2131363055:
+            case R.id.ll_c_scan4:
                 GoToMyScan(22, 4);
                 break;
-            case 2131363066:
+            case R.id.ll_i_scan5:
                 GoToMyScan(22, 5);
                 break;
-            case 2131363059:
+            case R.id.ll_g_scan6:
                 GoToMyScan(22, 6);
                 break;
-            case 2131363075:
+            case R.id.ll_m_scan7:
                 GoToMyScan(22, 7);
                 break;
-            case 2131363054:
+            case R.id.ll_b_scan8:
                 GoToMyScan(22, 8);
                 break;
         }
