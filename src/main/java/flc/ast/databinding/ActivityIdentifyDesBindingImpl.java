@@ -72,8 +72,8 @@ public class ActivityIdentifyDesBindingImpl extends ActivityIdentifyDesBinding {
     }
 
     public ActivityIdentifyDesBindingImpl(DataBindingComponent bindingComponent, View root,
-            StkEvent1Container container, ImageView imageView, RoundImageView roundImageView, ImageView imageView2,
-            TextView textView, StkTextView stkTextView) {
-        super(bindingComponent, root, container, imageView, roundImageView, imageView2, textView, stkTextView);
+            StkEvent1Container event1Container, ImageView ivBack, RoundImageView ivObject, ImageView ivShare,
+            TextView tvDesc, StkTextView tvDescTitle) {
+        super(bindingComponent, root, event1Container, ivBack, ivObject, ivShare, tvDesc, tvDescTitle);
     }
 }

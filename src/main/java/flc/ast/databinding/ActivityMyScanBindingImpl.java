@@ -86,13 +86,13 @@ public class ActivityMyScanBindingImpl extends ActivityMyScanBinding {
     }
 
     public ActivityMyScanBindingImpl(DataBindingComponent bindingComponent, View root, CameraView cameraView,
-            FunctionSliderView sliderView, ImageView imageView, TextView textView, ImageView imageView2,
-            TextView textView2, ImageView imageView3, ImageView imageView4, StkTextView stkTextView,
-            StkTextView stkTextView2, RelativeLayout relativeLayout, LinearLayout linearLayout,
-            LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4,
-            StkTextView stkTextView3) {
-        super(bindingComponent, root, cameraView, sliderView, imageView, textView, imageView2, textView2, imageView3,
-                imageView4, stkTextView, stkTextView2, relativeLayout, linearLayout, linearLayout2, linearLayout3,
-                linearLayout4, stkTextView3);
+            FunctionSliderView sliderView, ImageView ivBack, TextView tvAlbum, ImageView ivFlash,
+            TextView tvPhotos, ImageView ivGuide, ImageView ivTake, StkTextView tvOpt1,
+            StkTextView tvOpt2, RelativeLayout rlCamBar, LinearLayout llOpt2,
+            LinearLayout llOpt1, LinearLayout srlPer, LinearLayout llTip,
+            StkTextView tvDtn) {
+        super(bindingComponent, root, cameraView, sliderView, ivBack, tvAlbum, ivFlash, tvPhotos, ivGuide,
+                ivTake, tvOpt1, tvOpt2, rlCamBar, llOpt2, llOpt1, srlPer,
+                llTip, tvDtn);
     }
 }

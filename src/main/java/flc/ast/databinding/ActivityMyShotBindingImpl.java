@@ -68,10 +68,10 @@ public class ActivityMyShotBindingImpl extends ActivityMyShotBinding {
         return false;
     }
 
-    public ActivityMyShotBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView,
-            ImageView imageView2, ImageView imageView3, ImageView imageView4, PhotoModelView photoModelView,
-            RelativeLayout relativeLayout, RelativeLayout relativeLayout2) {
-        super(bindingComponent, root, imageView, imageView2, imageView3, imageView4, photoModelView, relativeLayout,
-                relativeLayout2);
+    public ActivityMyShotBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivShotOp1,
+            ImageView ivShotOp2, ImageView ivShotOp3, ImageView ivShotOp4, PhotoModelView photoModelView,
+            RelativeLayout rlBottom, RelativeLayout rlTop) {
+        super(bindingComponent, root, ivShotOp1, ivShotOp2, ivShotOp3, ivShotOp4, photoModelView, rlBottom,
+                rlTop);
     }
 }

@@ -60,8 +60,8 @@ public class ActivityPreviewWebBindingImpl extends ActivityPreviewWebBinding {
         return false;
     }
 
-    public ActivityPreviewWebBindingImpl(DataBindingComponent bindingComponent, View root, ImageView backImage,
-            ImageView shareImage, WebView webView) {
-        super(bindingComponent, root, backImage, shareImage, webView);
+    public ActivityPreviewWebBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imgBack,
+            ImageView imgShare, WebView webView) {
+        super(bindingComponent, root, imgBack, imgShare, webView);
     }
 }

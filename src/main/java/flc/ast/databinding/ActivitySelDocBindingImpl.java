@@ -69,9 +69,9 @@ public class ActivitySelDocBindingImpl extends ActivitySelDocBinding {
         return false;
     }
 
-    public ActivitySelDocBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView,
-            TextView textView, LinearLayout linearLayout, LinearLayout linearLayout2, StkRecycleView recycleView,
-            StkTextView stkTextView) {
-        super(bindingComponent, root, imageView, textView, linearLayout, linearLayout2, recycleView, stkTextView);
+    public ActivitySelDocBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivBack,
+            TextView llNoData, LinearLayout srlPer, LinearLayout srlDoc, StkRecycleView rvDoc,
+            StkTextView tvDtn) {
+        super(bindingComponent, root, ivBack, llNoData, srlPer, srlDoc, rvDoc, tvDtn);
     }
 }

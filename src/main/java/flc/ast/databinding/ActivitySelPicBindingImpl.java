@@ -70,10 +70,10 @@ public class ActivitySelPicBindingImpl extends ActivitySelPicBinding {
         return false;
     }
 
-    public ActivitySelPicBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView,
-            TextView textView, LinearLayout linearLayout, RelativeLayout relativeLayout, StkRecycleView recycleView,
-            StkTextView stkTextView, StkTextView stkTextView2) {
-        super(bindingComponent, root, imageView, textView, linearLayout, relativeLayout, recycleView, stkTextView,
-                stkTextView2);
+    public ActivitySelPicBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivBack,
+            TextView llNoData, LinearLayout srlPer, RelativeLayout srlPic, StkRecycleView rvPic,
+            StkTextView tvDtn, StkTextView tvFinish) {
+        super(bindingComponent, root, ivBack, llNoData, srlPer, srlPic, rvPic, tvDtn,
+                tvFinish);
     }
 }

@@ -67,10 +67,10 @@ public class ActivityShotResultBindingImpl extends ActivityShotResultBinding {
         return false;
     }
 
-    public ActivityShotResultBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView,
-            RoundImageView roundImageView, RoundImageView roundImageView2, ImageView imageView2,
-            StkTextView stkTextView, LinearLayout linearLayout) {
-        super(bindingComponent, root, imageView, roundImageView, roundImageView2, imageView2, stkTextView,
-                linearLayout);
+    public ActivityShotResultBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivBack,
+            RoundImageView ivR, RoundImageView ivShotImaao, ImageView tvPrint,
+            StkTextView tvSubment, LinearLayout llImg) {
+        super(bindingComponent, root, ivBack, ivR, ivShotImaao, tvPrint, tvSubment,
+                llImg);
     }
 }

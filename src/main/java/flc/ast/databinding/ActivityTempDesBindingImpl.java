@@ -67,9 +67,9 @@ public class ActivityTempDesBindingImpl extends ActivityTempDesBinding {
         return false;
     }
 
-    public ActivityTempDesBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container container,
-            ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4,
-            StkRecycleView recycleView) {
-        super(bindingComponent, root, container, imageView, imageView2, imageView3, imageView4, recycleView);
+    public ActivityTempDesBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container layout,
+            ImageView ivBack, ImageView ivTempDes, ImageView tvDown, ImageView tvShaveTemp,
+            StkRecycleView rvTempDes) {
+        super(bindingComponent, root, layout, ivBack, ivTempDes, tvDown, tvShaveTemp, rvTempDes);
     }
 }

@@ -62,8 +62,8 @@ public class ActivityWebBindingImpl extends ActivityWebBinding {
         return false;
     }
 
-    public ActivityWebBindingImpl(DataBindingComponent bindingComponent, View root, EditText editText,
-            ImageView imageView, StkTextView textView) {
-        super(bindingComponent, root, editText, imageView, textView);
+    public ActivityWebBindingImpl(DataBindingComponent bindingComponent, View root, EditText etUrl,
+            ImageView ivBack, StkTextView tvGo) {
+        super(bindingComponent, root, etUrl, ivBack, tvGo);
     }
 }

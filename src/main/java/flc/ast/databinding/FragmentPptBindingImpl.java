@@ -75,11 +75,11 @@ public class FragmentPptBindingImpl extends FragmentPptBinding {
         return false;
     }
 
-    public FragmentPptBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container container,
-            StkEvent5Container container5, ImageView imageView, ImageView imageView2, ImageView imageView3,
-            ImageView imageView4, ImageView imageView5, ImageView imageView6, LinearLayout linearLayout,
-            StkRecycleView recycleView) {
-        super(bindingComponent, root, container, container5, imageView, imageView2, imageView3, imageView4,
-                imageView5, imageView6, linearLayout, recycleView);
+    public FragmentPptBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container event1Container,
+            StkEvent5Container event5Container, ImageView ivPpt1, ImageView ivPpt2, ImageView ivPpt3,
+            ImageView ivPpt4, ImageView ivPpt5, ImageView ivPpt6, LinearLayout seeTeach,
+            StkRecycleView rvTeach) {
+        super(bindingComponent, root, event1Container, event5Container, ivPpt1, ivPpt2, ivPpt3, ivPpt4,
+                ivPpt5, ivPpt6, seeTeach, rvTeach);
     }
 }

@@ -65,9 +65,9 @@ public class FragmentPrintBindingImpl extends FragmentPrintBinding {
         return false;
     }
 
-    public FragmentPrintBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container container,
-            ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4,
-            ImageView imageView5) {
-        super(bindingComponent, root, container, imageView, imageView2, imageView3, imageView4, imageView5);
+    public FragmentPrintBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container event1Container,
+            ImageView selDoc, ImageView scanType22, ImageView scanType21, ImageView selPic,
+            ImageView openWeb) {
+        super(bindingComponent, root, event1Container, selDoc, scanType22, scanType21, selPic, openWeb);
     }
 }
