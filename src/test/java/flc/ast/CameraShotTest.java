@@ -39,9 +39,9 @@ public class CameraShotTest extends AppTestBase {
 
     private MyScanActivity camera(int kind, int type) {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        MyScanActivity.ScanKind = kind;
-        MyScanActivity.ScanType = type;
-        MyScanActivity.isNeg = false;
+        MyScanActivity.scanKind = kind;
+        MyScanActivity.scanType = type;
+        MyScanActivity.isBackSide = false;
         return Robolectric.buildActivity(MyScanActivity.class).setup().get();
     }
 
@@ -62,7 +62,7 @@ public class CameraShotTest extends AppTestBase {
         assertEquals(View.GONE, b.srlPer.getVisibility());
         int shooting = fill(b.tvOpt1);
         DeviceCamera.shoot(b.cameraView, jpeg(Color.RED));
-        assertTrue(MyScanActivity.isNeg);
+        assertTrue(MyScanActivity.isBackSide);
         assertEquals(shooting, fill(b.tvOpt2));
         assertNotEquals(shooting, fill(b.tvOpt1));
         assertNull(next(a));
@@ -71,7 +71,7 @@ public class CameraShotTest extends AppTestBase {
         assertEquals(ShotResultActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(2, storedPaths().size());
         assertTrue(new File(storedPaths().get(1)).length() > 0);
-        assertEquals(1, ShotResultActivity.kindT);
+        assertEquals(1, ShotResultActivity.scanType);
         assertNull(ShotResultActivity.shotBitmap);
     }
 
@@ -81,14 +81,14 @@ public class CameraShotTest extends AppTestBase {
         DeviceCamera.shoot(((ActivityMyScanBinding) binding(a)).cameraView, jpeg(Color.RED));
         assertNotNull(next(a));
         assertEquals(1, storedPaths().size());
-        assertEquals(5, ShotResultActivity.kindT);
+        assertEquals(5, ShotResultActivity.scanType);
         assertEquals(40, ShotResultActivity.shotBitmap.getWidth());
     }
 
     @Test
     public void withoutCameraPermissionThePanelShows() {
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
-        MyScanActivity.ScanKind = 22;
+        MyScanActivity.scanKind = 22;
         MyScanActivity a = Robolectric.buildActivity(MyScanActivity.class).setup().get();
         assertEquals(View.VISIBLE, ((ActivityMyScanBinding) binding(a)).srlPer.getVisibility());
     }
@@ -96,7 +96,7 @@ public class CameraShotTest extends AppTestBase {
     private ShotResultActivity result(int kind, String... paths) {
         SPUtil.putObject(app, Arrays.asList(paths), new TypeToken<List<String>>() {
         }.getType());
-        ShotResultActivity.kindT = kind;
+        ShotResultActivity.scanType = kind;
         ShotResultActivity.shotBitmap = null;
         return Robolectric.buildActivity(ShotResultActivity.class).setup().get();
     }
@@ -116,7 +116,7 @@ public class CameraShotTest extends AppTestBase {
 
     @Test
     public void resultOpensWithNoOrOneStoredShot() throws Exception {
-        ShotResultActivity.kindT = 21;
+        ShotResultActivity.scanType = 21;
         ShotResultActivity.shotBitmap = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
         ShotResultActivity none = Robolectric.buildActivity(ShotResultActivity.class).setup().get();
         ((ActivityShotResultBinding) binding(none)).tvPrint.performClick();

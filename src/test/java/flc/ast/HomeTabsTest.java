@@ -63,13 +63,13 @@ public class HomeTabsTest extends AppTestBase {
     }
 
     private void assertScan(HomeActivity home, View button, int kind, int type) {
-        MyScanActivity.isNeg = true;
+        MyScanActivity.isBackSide = true;
         button.performClick();
         Intent i = next(home);
         assertEquals(MyScanActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals(kind, MyScanActivity.ScanKind);
-        assertEquals(type, MyScanActivity.ScanType);
-        assertFalse(MyScanActivity.isNeg);
+        assertEquals(kind, MyScanActivity.scanKind);
+        assertEquals(type, MyScanActivity.scanType);
+        assertFalse(MyScanActivity.isBackSide);
     }
 
     @Test

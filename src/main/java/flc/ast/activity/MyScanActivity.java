@@ -30,9 +30,9 @@ import stark.common.basic.utils.StkPermissionHelper;
  * tab) take the front and then the back; the paths then go to ShotResultActivity.
  */
 public class MyScanActivity extends BaseAc<ActivityMyScanBinding> {
-    public static int ScanKind;
-    public static int ScanType;
-    public static boolean isNeg;
+    public static int scanKind;
+    public static int scanType;
+    public static boolean isBackSide;
     private final List<String> paths = new ArrayList<>();
 
     @Override
@@ -41,7 +41,7 @@ public class MyScanActivity extends BaseAc<ActivityMyScanBinding> {
     }
 
     private boolean isTwoSided() {
-        return ScanKind == 21 || ScanType == 21;
+        return scanKind == 21 || scanType == 21;
     }
 
     @Override
@@ -75,8 +75,8 @@ public class MyScanActivity extends BaseAc<ActivityMyScanBinding> {
     }
 
     private void showSide() {
-        mDataBinding.tvOpt1.setSelected(!isNeg);
-        mDataBinding.tvOpt2.setSelected(isNeg);
+        mDataBinding.tvOpt1.setSelected(!isBackSide);
+        mDataBinding.tvOpt2.setSelected(isBackSide);
     }
 
     private void onShot(byte[] jpeg) {
@@ -90,15 +90,15 @@ public class MyScanActivity extends BaseAc<ActivityMyScanBinding> {
             return;
         }
         paths.add(file.getPath());
-        if (isTwoSided() && !isNeg) {
-            isNeg = true;
+        if (isTwoSided() && !isBackSide) {
+            isBackSide = true;
             showSide();
             ToastUtils.showShort(R.string.shoot_back);
             return;
         }
         SPUtil.putObject(this, paths, new TypeToken<List<String>>() {
         }.getType());
-        ShotResultActivity.kindT = ScanType;
+        ShotResultActivity.scanType = scanType;
         ShotResultActivity.shotBitmap = isTwoSided() ? null : BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         startActivity(ShotResultActivity.class);
         finish();

@@ -38,17 +38,17 @@ public class SelDocActivity extends BaseAc<ActivitySelDocBinding> {
     private void getPdfData() {
         List<String> exts = new ArrayList<>();
         exts.add(getString(R.string.docExt));
-        Collection docEntityList = MediaLoader.loadDoc(exts);
+        Collection docs = MediaLoader.loadDoc(exts);
         // Null or empty results swap the list for the no-data view; both visibilities are set on
         // every call so a reload shows the current state.
-        if (docEntityList == null || docEntityList.size() == 0) {
+        if (docs == null || docs.size() == 0) {
             mDataBinding.rvDoc.setVisibility(View.GONE);
             mDataBinding.llNoData.setVisibility(View.VISIBLE);
             return;
         }
         // setList replaces the adapter contents, so reloading on every resume does not duplicate
         // rows.
-        docAdapter.setList(docEntityList);
+        docAdapter.setList(docs);
         mDataBinding.rvDoc.setVisibility(View.VISIBLE);
         mDataBinding.llNoData.setVisibility(View.GONE);
     }

@@ -25,8 +25,8 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
      * overwritten.
      */
     public static Bitmap shotBitmap;
-    public static int kindT;
-    private List<String> listSp;
+    public static int scanType;
+    private List<String> shotPaths;
 
 
     private void saveImg() {
@@ -35,7 +35,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
     }
 
     private void printImgs() {
-        PdfUtil.img2Pdf(listSp, new ImgPdfCallback(this, 1));
+        PdfUtil.img2Pdf(shotPaths, new ImgPdfCallback(this, 1));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
             saveImg();
         } else if (id == R.id.tvPrint) {
             // A missing or empty list leaves nothing to convert to a PDF.
-            if (listSp == null || listSp.size() == 0) {
+            if (shotPaths == null || shotPaths.size() == 0) {
                 return;
             } else {
                 printImgs();
@@ -72,28 +72,28 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
         mDataBinding.ivR.setVisibility(View.VISIBLE);
         // Gson needs the TypeToken to return a List<String>; the result is null when nothing was
         // stored.
-        listSp = SPUtil.getObject(mContext, new TypeToken<List<String>>() {
+        shotPaths = SPUtil.getObject(mContext, new TypeToken<List<String>>() {
         }.getType());
         // With no bitmap, the first stored path fills ivR and the second fills ivShotImaao; with a
         // bitmap only the first path is shown.
         if (shotBitmap == null) {
             mDataBinding.ivShotImaao.setVisibility(View.VISIBLE);
-            if (listSp != null && listSp.size() > 0) {
-                if (!TextUtils.isEmpty(listSp.get(0))) {
-                    Glide.with(mContext).load(listSp.get(0)).into(mDataBinding.ivR);
+            if (shotPaths != null && shotPaths.size() > 0) {
+                if (!TextUtils.isEmpty(shotPaths.get(0))) {
+                    Glide.with(mContext).load(shotPaths.get(0)).into(mDataBinding.ivR);
                 }
-                if (listSp.size() > 1 && !TextUtils.isEmpty(listSp.get(1))) {
-                    Glide.with(mContext).load(listSp.get(1)).into(mDataBinding.ivShotImaao);
+                if (shotPaths.size() > 1 && !TextUtils.isEmpty(shotPaths.get(1))) {
+                    Glide.with(mContext).load(shotPaths.get(1)).into(mDataBinding.ivShotImaao);
                 }
             }
         } else {
-            if (listSp != null && listSp.size() > 0) {
-                Glide.with(mContext).load(listSp.get(0)).into(mDataBinding.ivR);
+            if (shotPaths != null && shotPaths.size() > 0) {
+                Glide.with(mContext).load(shotPaths.get(0)).into(mDataBinding.ivR);
             }
             mDataBinding.ivShotImaao.setVisibility(View.GONE);
         }
         // Kinds 21 and 22 get the print button instead of save.
-        if (kindT == 22 || kindT == 21) {
+        if (scanType == 22 || scanType == 21) {
             mDataBinding.tvPrint.setVisibility(View.VISIBLE);
             mDataBinding.tvSubment.setVisibility(View.GONE);
         } else {

@@ -29,7 +29,7 @@ import stark.common.bean.StkResBeanExtraData;
 public class TempDesActivity extends BaseAc<ActivityTempDesBinding> {
 
     private MyDesAdapter desAdapter;
-    private boolean isDown = false;
+    private boolean isDownloaded = false;
     private List<String> listImg = new ArrayList<>();
     /**
      * Set by the caller before launch; initData skips everything while it is null.
@@ -39,28 +39,28 @@ public class TempDesActivity extends BaseAc<ActivityTempDesBinding> {
      * A single callback instance, so every download reports back to this activity.
      */
     private final Downloader.ICallback mCallback = new DownloadImgCallback(this);
-    private void ShaveImg() {
+    private void shareTemplate() {
         // Shares the template URL as plain text through a chooser; with no template there is none.
         if (resBean == null) {
             return;
         }
-        Intent share_int = new Intent();
-        share_int.setAction(Intent.ACTION_SEND);
-        share_int.setType(getString(R.string.mime_type));
-        share_int.putExtra(Intent.EXTRA_TEXT, resBean.getUrl());
-        startActivity(Intent.createChooser(share_int, getString(R.string.share)));
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.setType(getString(R.string.mime_type));
+        shareIntent.putExtra(Intent.EXTRA_TEXT, resBean.getUrl());
+        startActivity(Intent.createChooser(shareIntent, getString(R.string.share)));
     }
 
     // Lets the download callback mark the template as downloaded
     public static void markDownloaded(TempDesActivity activity) {
-        // Afterwards, download taps only show a toast; isDown is per instance, so a new launch
+        // Afterwards, download taps only show a toast; isDownloaded is per instance, so a new launch
         // allows downloading again.
-        activity.isDown = true;
+        activity.isDownloaded = true;
     }
 
     // Lets the permission callback start the download
     public static void startDownload(TempDesActivity activity) {
-        activity.DownloadImg();
+        activity.downloadTemplate();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class TempDesActivity extends BaseAc<ActivityTempDesBinding> {
             finish();
 
         } else if (id == R.id.tvDown) {
-            if (isDown) {
+            if (isDownloaded) {
                 ToastUtils.showShort(R.string.downloaded);
                 return;
             } else {
@@ -118,12 +118,12 @@ public class TempDesActivity extends BaseAc<ActivityTempDesBinding> {
                         .callback(new DownloadPermissionCallback(this)).request();
             }
         } else if (id == R.id.tvShaveTemp) {
-            ShaveImg();
+            shareTemplate();
         }
     }
 
 
-    private void DownloadImg() {
+    private void downloadTemplate() {
         // listImg is filled only when resBean is non-null, so this guard also keeps resBean from
         // being null below.
         if (listImg.size() == 0) {

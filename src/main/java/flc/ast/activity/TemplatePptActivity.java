@@ -24,7 +24,7 @@ import stark.common.bean.StkTagResBean;
 
 public class TemplatePptActivity extends BaseAc<ActivityTemplatePptBinding> {
 
-    private List<String> TabTitle1 = new ArrayList<>();
+    private List<String> tabTitles = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
     /**
      * Static, so the selected tab index carries over between launches; it is reset to 0 when out
@@ -39,7 +39,7 @@ public class TemplatePptActivity extends BaseAc<ActivityTemplatePptBinding> {
 
     // Accessors for the pager adapter and the tag list callback
     public static List<String> getTabTitles(TemplatePptActivity activity) {
-        return activity.TabTitle1;
+        return activity.tabTitles;
     }
 
     public static List<Fragment> getFragments(TemplatePptActivity activity) {
@@ -58,10 +58,10 @@ public class TemplatePptActivity extends BaseAc<ActivityTemplatePptBinding> {
 
     @Override
     public void initData() {
-        GetSort();
+        loadTags();
     }
 
-    private void GetSort() {
+    private void loadTags() {
         // Tabs are built only when TagListCallback delivers the tags and calls applyTabData.
         StkResApi.getChildTagList(this, "http://api.example/api/tag/getChildTagList/doI5NFkGH1b", StkResApi.createParamMap(0, 8), new TagListCallback(this, 11));
     }
@@ -70,7 +70,7 @@ public class TemplatePptActivity extends BaseAc<ActivityTemplatePptBinding> {
         // Titles and fragments are appended at the same index, so tab i shows fragment i; the
         // lists are never cleared, so each call adds more tabs.
         for (int i = 0; i < list.size(); i++) {
-            TabTitle1.add(list.get(i).getName());
+            tabTitles.add(list.get(i).getName());
             new TempFragment();
             fragments.add(TempFragment.newInstance(list.get(i).getHashid()));
         }
@@ -97,7 +97,7 @@ public class TemplatePptActivity extends BaseAc<ActivityTemplatePptBinding> {
         TabLayout.Tab firstTab = mDataBinding.tabLayout.getTabAt(pos);
         firstTab.select();
         TextView tvTitle = firstTab.getCustomView().findViewById(R.id.tvTabTitle);
-        tvTitle.setText(TabTitle1.get(pos));
+        tvTitle.setText(tabTitles.get(pos));
         tvTitle.setTextColor(Color.parseColor("#0057FF"));
         mDataBinding.tabLayout.addOnTabSelectedListener(new TabSelectListener(this));
     }
@@ -106,7 +106,7 @@ public class TemplatePptActivity extends BaseAc<ActivityTemplatePptBinding> {
         // Inflated without a parent; the tab supplies its layout params.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_tab_temp, null);
         TextView tvTitle = (TextView) view.findViewById(R.id.tvTabTitle);
-        tvTitle.setText(TabTitle1.get(position));
+        tvTitle.setText(tabTitles.get(position));
         return view;
     }
 

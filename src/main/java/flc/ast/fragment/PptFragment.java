@@ -31,7 +31,7 @@ public class PptFragment extends BaseNoModelFragment<FragmentPptBinding> {
      * The index is handed over through a static field, so it is set before the activity starts.
      * Values 0 to 5 follow the six ivPpt views in order.
      */
-    private void GotoTemp(int pos) {
+    private void openTemplates(int pos) {
         TemplatePptActivity.pos = pos;
         startActivity(TemplatePptActivity.class);
     }
@@ -79,22 +79,22 @@ public class PptFragment extends BaseNoModelFragment<FragmentPptBinding> {
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.iv_ppt1:
-                GotoTemp(0);
+                openTemplates(0);
                 break;
             case R.id.iv_ppt2:
-                GotoTemp(1);
+                openTemplates(1);
                 break;
             case R.id.iv_ppt3:
-                GotoTemp(2);
+                openTemplates(2);
                 break;
             case R.id.iv_ppt4:
-                GotoTemp(3);
+                openTemplates(3);
                 break;
             case R.id.iv_ppt5:
-                GotoTemp(4);
+                openTemplates(4);
                 break;
             case R.id.iv_ppt6:
-                GotoTemp(5);
+                openTemplates(5);
                 break;
             default:
                 break;

@@ -34,12 +34,12 @@ public class PrintFragment extends BaseNoModelFragment<FragmentPrintBinding> {
     public void onClickCallback(View v) {
         switch (v.getId()) {
             // Both scan cases use kind 11 and differ only in type 21 or 22. The fields are static,
-            // so they are set before the start. isNeg is reset so a value left by an earlier
+            // so they are set before the start. isBackSide is reset so a value left by an earlier
             // launch does not carry over.
             case R.id.iv_print_scan21:
-                MyScanActivity.ScanKind = 11;
-                MyScanActivity.ScanType = 21;
-                MyScanActivity.isNeg = false;
+                MyScanActivity.scanKind = 11;
+                MyScanActivity.scanType = 21;
+                MyScanActivity.isBackSide = false;
                 startActivity(MyScanActivity.class);
                 break;
             case R.id.iv_menu_doc:
@@ -49,9 +49,9 @@ public class PrintFragment extends BaseNoModelFragment<FragmentPrintBinding> {
                 startActivity(SelPicActivity.class);
                 break;
             case R.id.iv_menu_scan22:
-                MyScanActivity.ScanKind = 11;
-                MyScanActivity.ScanType = 22;
-                MyScanActivity.isNeg = false;
+                MyScanActivity.scanKind = 11;
+                MyScanActivity.scanType = 22;
+                MyScanActivity.isBackSide = false;
                 startActivity(MyScanActivity.class);
                 break;
             case R.id.iv_web:

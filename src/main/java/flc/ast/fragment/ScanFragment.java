@@ -36,13 +36,13 @@ public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
     }
 
     /**
-     * The settings go into static fields on MyScanActivity before it starts. isNeg is always reset
+     * The settings go into static fields on MyScanActivity before it starts. isBackSide is always reset
      * to false, so a value left by another page does not carry over.
      */
-    private void GoToMyScan(int ScanKind, int ScanType) {
-        MyScanActivity.ScanKind = ScanKind;
-        MyScanActivity.ScanType = ScanType;
-        MyScanActivity.isNeg = false;
+    private void startScan(int kind, int type) {
+        MyScanActivity.scanKind = kind;
+        MyScanActivity.scanType = type;
+        MyScanActivity.isBackSide = false;
         startActivity(MyScanActivity.class);
     }
 
@@ -52,28 +52,28 @@ public class ScanFragment extends BaseNoModelFragment<FragmentScanBinding> {
         // 3 to 8. Ids with no case fall through with no action.
         switch (v.getId()) {
             case R.id.ivA_scan_type1:
-                GoToMyScan(21, 1);
+                startScan(21, 1);
                 break;
             case R.id.iv_scan_type2:
-                GoToMyScan(21, 2);
+                startScan(21, 2);
                 break;
             case R.id.ll_e_scan3:
-                GoToMyScan(22, 3);
+                startScan(22, 3);
                 break;
             case R.id.ll_c_scan4:
-                GoToMyScan(22, 4);
+                startScan(22, 4);
                 break;
             case R.id.ll_i_scan5:
-                GoToMyScan(22, 5);
+                startScan(22, 5);
                 break;
             case R.id.ll_g_scan6:
-                GoToMyScan(22, 6);
+                startScan(22, 6);
                 break;
             case R.id.ll_m_scan7:
-                GoToMyScan(22, 7);
+                startScan(22, 7);
                 break;
             case R.id.ll_b_scan8:
-                GoToMyScan(22, 8);
+                startScan(22, 8);
                 break;
         }
     }

@@ -33,11 +33,11 @@ public class TempFragment extends BaseNoModelFragment<FragmentTempBinding> {
     public void initData() {
         // Arguments exist only when the fragment is made by newInstance. Otherwise getArguments()
         // is null and this line throws a NullPointerException.
-        String Sort = getArguments().getString("Temp_Sort");
+        String sort = getArguments().getString("Temp_Sort");
         // Without a sort key nothing is requested and the list stays empty.
-        if (Sort == null) return;
+        if (sort == null) return;
         // The sort key becomes the last path segment of the URL.
-        getData("http://api.resources.example/api/tag/getTagResourceList/" + Sort);
+        getData("http://api.resources.example/api/tag/getTagResourceList/" + sort);
     }
 
     private void getData(String url) {
