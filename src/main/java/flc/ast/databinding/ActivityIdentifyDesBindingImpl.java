@@ -62,8 +62,7 @@ public class ActivityIdentifyDesBindingImpl extends ActivityIdentifyDesBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

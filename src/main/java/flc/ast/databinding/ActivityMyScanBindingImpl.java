@@ -76,8 +76,7 @@ public class ActivityMyScanBindingImpl extends ActivityMyScanBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         // Nothing is stored; true is returned for every variable id.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -59,8 +59,7 @@ public class ActivityMyShotBindingImpl extends ActivityMyShotBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -51,8 +51,7 @@ public class ActivityPreviewWebBindingImpl extends ActivityPreviewWebBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         // No variable is stored; true is returned for any id.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

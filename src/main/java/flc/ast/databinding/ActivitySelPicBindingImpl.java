@@ -61,8 +61,7 @@ public class ActivitySelPicBindingImpl extends ActivitySelPicBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         // Accepts every id without storing anything.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

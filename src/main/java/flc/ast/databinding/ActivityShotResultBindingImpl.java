@@ -58,8 +58,7 @@ public class ActivityShotResultBindingImpl extends ActivityShotResultBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -53,8 +53,7 @@ public class ActivityWebBindingImpl extends ActivityWebBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         // No variable is kept; every id is reported as set.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -65,8 +65,7 @@ public class FragmentPptBindingImpl extends FragmentPptBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
