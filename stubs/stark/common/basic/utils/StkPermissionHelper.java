@@ -44,7 +44,7 @@ public class StkPermissionHelper {
         for (String p : permissions) {
             if (!ACCESS_IMAGE_VIDEO.equals(p)) {
                 real.add(p);
-            } else if (Build.VERSION.SDK_INT >= 33) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 real.add(Manifest.permission.READ_MEDIA_IMAGES);
                 real.add(Manifest.permission.READ_MEDIA_VIDEO);
             } else {
@@ -61,7 +61,7 @@ public class StkPermissionHelper {
     }
 
     public static boolean hasGrantManageExternalStoragePermission(Context context) {
-        if (Build.VERSION.SDK_INT >= 30) return Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) return Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
         return PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -77,7 +77,7 @@ public class StkPermissionHelper {
     }
 
     public void request() {
-        if (manageStorage && Build.VERSION.SDK_INT >= 30) {
+        if (manageStorage && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Activity top = ActivityUtils.getTopActivity();
             if (hasGrantManageExternalStoragePermission(top)) {
                 callback.onGranted();

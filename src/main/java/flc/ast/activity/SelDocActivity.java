@@ -16,9 +16,9 @@ import flc.ast.adapter.MyDocAdapter;
 import flc.ast.databinding.ActivitySelDocBinding;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
+import stark.common.basic.media.MediaInfo;
 import stark.common.basic.media.MediaLoader;
 import stark.common.basic.utils.StkPermissionHelper;
 
@@ -38,7 +38,7 @@ public class SelDocActivity extends BaseAc<ActivitySelDocBinding> {
     private void getPdfData() {
         List<String> exts = new ArrayList<>();
         exts.add(getString(R.string.docExt));
-        Collection docs = MediaLoader.loadDoc(exts);
+        List<MediaInfo> docs = MediaLoader.loadDoc(exts);
         // Null or empty results swap the list for the no-data view; both visibilities are set on
         // every call so a reload shows the current state.
         if (docs == null || docs.size() == 0) {

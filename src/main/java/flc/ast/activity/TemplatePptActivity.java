@@ -71,11 +71,10 @@ public class TemplatePptActivity extends BaseAc<ActivityTemplatePptBinding> {
         // lists are never cleared, so each call adds more tabs.
         for (int i = 0; i < list.size(); i++) {
             tabTitles.add(list.get(i).getName());
-            new TempFragment();
             fragments.add(TempFragment.newInstance(list.get(i).getHashid()));
         }
 
-        mDataBinding.viewPager.setAdapter(new TemplatePagerAdapter(TemplatePptActivity.this, getSupportFragmentManager()));
+        mDataBinding.viewPager.setAdapter(new TemplatePagerAdapter(this, getSupportFragmentManager()));
         mDataBinding.tabLayout.setupWithViewPager(mDataBinding.viewPager);
         // setupWithViewPager creates the tabs from the adapter, so custom views can be attached
         // only after it.
@@ -105,7 +104,7 @@ public class TemplatePptActivity extends BaseAc<ActivityTemplatePptBinding> {
     private View getTabView(int position) {
         // Inflated without a parent; the tab supplies its layout params.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_tab_temp, null);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tvTabTitle);
+        TextView tvTitle = view.findViewById(R.id.tvTabTitle);
         tvTitle.setText(tabTitles.get(position));
         return view;
     }

@@ -21,7 +21,6 @@ import stark.common.api.StkApi;
 import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
-import stark.common.bean.StkResBeanExtraData;
 
 public class PptFragment extends BaseNoModelFragment<FragmentPptBinding> {
 
@@ -114,8 +113,8 @@ public class PptFragment extends BaseNoModelFragment<FragmentPptBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The position indexes teachAdapter, the only adapter given this listener. The item is
-        // cast to StkResBeanExtraData and passed through a static field before the start.
-        TempDesActivity.resBean = ((StkResBeanExtraData) teachAdapter.getItem(position));
+        // passed through a static field before the start.
+        TempDesActivity.resBean = teachAdapter.getItem(position);
         startActivity(TempDesActivity.class);
     }
 }

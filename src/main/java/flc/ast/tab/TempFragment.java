@@ -16,7 +16,6 @@ import flc.ast.utils.MyStkResMovieExtra;
 
 import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseNoModelFragment;
-import stark.common.bean.StkResBeanExtraData;
 
 import callback.TempResourceCallback;
 
@@ -71,7 +70,7 @@ public class TempFragment extends BaseNoModelFragment<FragmentTempBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The position indexes tempAdapter. The item is passed to TempDesActivity through a static
         // field before it starts.
-        TempDesActivity.resBean = ((StkResBeanExtraData) tempAdapter.getItem(position));
+        TempDesActivity.resBean = tempAdapter.getItem(position);
         startActivity(TempDesActivity.class);
     }
 }
