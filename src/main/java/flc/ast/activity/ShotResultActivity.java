@@ -92,7 +92,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
             }
             mDataBinding.ivShotImaao.setVisibility(View.GONE);
         }
-        // Kinds 21 and 22 get the print button instead of save.
+        // Types 21 and 22, the print tab's scans, get the print button instead of save.
         if (scanType == 22 || scanType == 21) {
             mDataBinding.tvPrint.setVisibility(View.VISIBLE);
             mDataBinding.tvSubment.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
 
     @Override
     public void onBackPressed() {
-        // Back finishes this screen and returns to HomeActivity, the same as the back icon.
+        // Back finishes this screen and opens HomeActivity, which the back icon opens too.
         super.onBackPressed();
         startActivity(HomeActivity.class);
     }

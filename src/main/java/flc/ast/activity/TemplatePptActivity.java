@@ -85,7 +85,7 @@ public class TemplatePptActivity extends BaseAc<ActivityTemplatePptBinding> {
             }
         }
 
-        // A stale index is clamped, e.g. pos 9 with 8 tags becomes 0.
+        // A stale index falls back to the first tab, e.g. pos 9 with 8 tags becomes 0.
         if (pos >= list.size()) {
             pos = 0;
         }

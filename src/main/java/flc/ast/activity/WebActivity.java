@@ -28,7 +28,6 @@ public class WebActivity extends BaseAc<ActivityWebBinding> {
 
     @Override
     public void initData() {
-        // Prefills the field with a sample address.
         mDataBinding.etUrl.setText(R.string.url_sample);
     }
 

@@ -25,8 +25,6 @@ public class ActivityMyScanBindingImpl extends ActivityMyScanBinding {
     public long mDirtyFlags;
 
     static {
-        // Keys are shared across bindings but indices are not: ivBack is index 3 here and
-        // index 1 in ActivitySelDocBindingImpl.
         sViewsWithIds.put(R.id.cameraView, 1);
         sViewsWithIds.put(R.id.ll_a_cam_bar, 2);
         sViewsWithIds.put(R.id.ivBack, 3);

@@ -14,8 +14,7 @@ import stark.common.basic.view.StkTextView;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * Six view ids, indices 1 to 6; the last two keys also appear in ActivityMyScanBindingImpl, at 15
- * and 16 there.
+ * Six view ids, indices 1 to 6.
  */
 public class ActivitySelDocBindingImpl extends ActivitySelDocBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -15,8 +15,7 @@ import stark.common.basic.view.StkTextView;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * Seven view ids; keys ivBack, ll_l_content and iv_placeholder sit at the same indices 1, 2 and 4 as
- * in ActivitySelDocBindingImpl.
+ * Seven view ids, indices 1 to 7.
  */
 public class ActivitySelPicBindingImpl extends ActivitySelPicBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -27,7 +26,6 @@ public class ActivitySelPicBindingImpl extends ActivitySelPicBinding {
         sViewsWithIds.put(R.id.ll_l_content, 2);
         sViewsWithIds.put(R.id.rvPic, 3);
         sViewsWithIds.put(R.id.iv_placeholder, 4);
-        // From here the indices diverge: ll_h_permission is 6 here but 5 in ActivitySelDocBindingImpl.
         sViewsWithIds.put(R.id.tvFinish, 5);
         sViewsWithIds.put(R.id.ll_h_permission, 6);
         sViewsWithIds.put(R.id.tvDtn, 7);

@@ -20,8 +20,6 @@ public class ActivityShotResultBindingImpl extends ActivityShotResultBinding {
     public long mDirtyFlags;
 
     static {
-        // ivBack is index 1 here, as in most of these bindings, but 3 in
-        // ActivityMyScanBindingImpl.
         sViewsWithIds.put(R.id.ivBack, 1);
         sViewsWithIds.put(R.id.tvPrint, 2);
         sViewsWithIds.put(R.id.rl_a_shot_images, 3);

@@ -12,8 +12,7 @@ import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * Six view ids at indices 1 to 6, including container at 4, which ActivityIdentifyDesBindingImpl
- * holds at 3.
+ * Six view ids at indices 1 to 6.
  */
 public class ActivityTempDesBindingImpl extends ActivityTempDesBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

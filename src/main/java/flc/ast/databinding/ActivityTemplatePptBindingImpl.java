@@ -14,8 +14,8 @@ import flc.ast.R;
 import stark.common.basic.view.container.StkEvent1Container;
 
 /**
- * Four view ids, indices 1 to 4; keys TemplateTabs and TemplatePager take indices 2 and 4, so index
- * order does not follow key order.
+ * Four view ids, indices 1 to 4; the mapper hands the views over in id order (TemplatePager,
+ * TemplateTabs, container, ivBack), not in index order.
  */
 public class ActivityTemplatePptBindingImpl extends ActivityTemplatePptBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

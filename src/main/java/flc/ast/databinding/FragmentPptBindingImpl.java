@@ -14,7 +14,7 @@ import stark.common.basic.view.container.StkEvent5Container;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * Ten view ids at indices 1 to 10; keys iv_ppt1 through iv_ppt6 are consecutive and take
+ * Ten view ids at indices 1 to 10; the six template pictures iv_ppt1 to iv_ppt6 take
  * indices 3 to 8.
  */
 public class FragmentPptBindingImpl extends FragmentPptBinding {

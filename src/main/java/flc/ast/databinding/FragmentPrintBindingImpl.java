@@ -11,8 +11,7 @@ import flc.ast.R;
 import stark.common.basic.view.container.StkEvent1Container;
 
 /**
- * Six view ids; container is index 1 here as in FragmentPptBindingImpl, but 3 or 4 in the
- * activity bindings.
+ * Six view ids at indices 1 to 6.
  */
 public class FragmentPrintBindingImpl extends FragmentPrintBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -41,8 +41,6 @@ public class PptFragment extends BaseNoModelFragment<FragmentPptBinding> {
     }
 
     private void getData() {
-        // Results come back through ResourceListCallback, which gets this fragment and the code
-        // 29. The parameter map is (0, 4), unlike the (1, 30) used by TempFragment.
         StkResApi.getTagResourceListWithExtraData(this, "http://api.resources.example/api/tag/getTagResourceList/mI9fpjNNUHP", StkApi.createParamMap(0, 4), true, MyStkResMovieExtra.class, new ResourceListCallback(this, 29));
     }
 
@@ -58,7 +56,6 @@ public class PptFragment extends BaseNoModelFragment<FragmentPptBinding> {
         mDataBinding.ivPpt5.setOnClickListener(this);
         mDataBinding.ivPpt6.setOnClickListener(this);
 
-        // Two-column grid.
         mDataBinding.rvTeach.setLayoutManager(new GridLayoutManager(mContext, 2));
         teachAdapter = new MyTeachAdapter();
         mDataBinding.rvTeach.setAdapter(teachAdapter);

@@ -30,8 +30,7 @@ public class TempFragment extends BaseNoModelFragment<FragmentTempBinding> {
 
     @Override
     public void initData() {
-        // Arguments exist only when the fragment is made by newInstance. Otherwise getArguments()
-        // is null and this line throws a NullPointerException.
+        // Every TempFragment is made by newInstance, which sets the arguments.
         String sort = getArguments().getString("Temp_Sort");
         // Without a sort key nothing is requested and the list stays empty.
         if (sort == null) return;
@@ -40,8 +39,6 @@ public class TempFragment extends BaseNoModelFragment<FragmentTempBinding> {
     }
 
     private void getData(String url) {
-        // The request uses (1, 30) with false as the fourth argument. Results go to
-        // TempResourceCallback along with this fragment.
         StkResApi.getTagResourceListWithExtraData(this, url, StkResApi.createParamMap(1, 30), false, MyStkResMovieExtra.class, new TempResourceCallback(this));
     }
 
