@@ -179,8 +179,6 @@ import pdf.core.UnitConverter;
 import pdf.core.UnitInfo;
 import pdf.core.VariableMap;
 
-import androidx.camera.camera2.internal.r;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -1025,7 +1023,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
             }
             text = value.format(builder.toString(), formatInfo);
             if (appendDay) {
-                text = r.h(2, 0, text);
+                text = text.substring(0, text.length() - 2);
             }
         }
         ListHelper.append((StringBuilder) context, text);
@@ -1450,7 +1448,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
         String trimmed = StringUtil.trim(' ', trimmedEnd);
         if ("".equals(trimmed)) {
             PlainParagraph empty = new PlainParagraph(3);
-            if (trimmedEnd.length() != 0 && r.a(1, trimmedEnd) == '\f') {
+            if (trimmedEnd.length() != 0 && trimmedEnd.charAt(trimmedEnd.length() - 1) == '\f') {
                 empty.pageBreak = true;
             }
             return empty;
@@ -1671,7 +1669,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
             }
         }
         PlainParagraph paragraph = new PlainParagraph(text, indent, paragraphKind);
-        if (trimmedEnd.length() != 0 && r.a(1, trimmedEnd) == '\f') {
+        if (trimmedEnd.length() != 0 && trimmedEnd.charAt(trimmedEnd.length() - 1) == '\f') {
             paragraph.pageBreak = true;
         }
         paragraph.listInfo = marker;
@@ -1875,7 +1873,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
             }
             String loc = ((URLConnection) source).getHeaderField("Location");
             if (loc == null) {
-                throw new ProtocolException(r.k(code, "Response code is ", " but can't find Location field"));
+                throw new ProtocolException("Response code is " + code + " but can't find Location field");
             }
             // A relative Location resolves against the current URL; only http(s) is followed.
             URL next = new URL(((URLConnection) source).getURL(), loc);
