@@ -127,7 +127,6 @@ import app.core.TriState;
 import app.core.TwipsValue;
 import app.core.IdCounter;
 import app.core.AngleValue;
-import app.core.UnitConstants;
 import app.core.ValueAssignment;
 import app.core.VariableRelation;
 import app.core.VariableSet;
@@ -176,7 +175,6 @@ import pdf.core.TextEncoding;
 import pdf.core.TextSource;
 import pdf.core.Transform;
 import pdf.core.UnitConverter;
-import pdf.core.UnitInfo;
 import pdf.core.VariableMap;
 
 import java.io.IOException;
@@ -238,36 +236,36 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
         return false;
     }
 
-    public static int defaultTypeFor(boolean a) {
-        return a ? 61 : 16;
+    public static int defaultTypeFor(boolean vertical) {
+        return vertical ? 61 : 16;
     }
 
-    public static ShapeAdapter createOvalShape(ConnectorLine oval, ArrowShapeParams preview) {
-        ShapeBounds arcBounds = computeBounds(oval, preview, preview.thickness);
+    public static ShapeAdapter createOvalShape(ConnectorLine line, ArrowShapeParams params) {
+        ShapeBounds bounds = computeBounds(line, params, params.thickness);
 
         CustomGeometry pathGeo = new CustomGeometry();
 
         PathFigure geoSegment = new PathFigure();
         pathGeo.paths.add(geoSegment);
 
-        PathPoint p = new PathPoint(0.0, arcBounds.height / 2.0);
+        PathPoint p = new PathPoint(0.0, bounds.height / 2.0);
         geoSegment.add(new MoveTo(p));
-        p = new PathPoint(arcBounds.width, arcBounds.height / 2.0);
+        p = new PathPoint(bounds.width, bounds.height / 2.0);
         geoSegment.add(new LineTo(p));
 
-        float x1 = (float) (arcBounds.width / 2.0 + arcBounds.left) / 36000.0F;
-        float y1 = (float) (arcBounds.height / 2.0 + arcBounds.top) / 36000.0F;
-        long c1Point = PackedValues.pack(x1, y1);
+        float x1 = (float) (bounds.width / 2.0 + bounds.left) / 36000.0F;
+        float y1 = (float) (bounds.height / 2.0 + bounds.top) / 36000.0F;
+        long center = PackedValues.pack(x1, y1);
 
-        double rotationDegrees = UnitConverter.toDegrees(oval.getAngle());
+        double rotationDegrees = UnitConverter.toDegrees(line.getAngle());
 
-        RotationAngle sl = new RotationAngle(rotationDegrees);
-        PointTextBox sb = new PointTextBox(c1Point, sl);
-        return new ShapeAdapter(19, pathGeo, arcBounds, sb);
+        RotationAngle textAngle = new RotationAngle(rotationDegrees);
+        PointTextBox textBox = new PointTextBox(center, textAngle);
+        return new ShapeAdapter(19, pathGeo, bounds, textBox);
     }
 
-    public static ShapeAdapter createArcShape(ConnectorLine arc, ArrowShapeParams preview, boolean counterclockwise) {
-        ArcInfo info = computeArcExtent(arc, preview.bend, counterclockwise);
+    public static ShapeAdapter createArcShape(ConnectorLine line, ArrowShapeParams params, boolean counterclockwise) {
+        ArcInfo info = computeArcExtent(line, params.bend, counterclockwise);
 
         ShapeBounds bounds = new ShapeBounds();
         long center = info.center;
@@ -286,7 +284,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
         PathFigure geoSegment = new PathFigure();
         pathGeo.paths.add(geoSegment);
 
-        long start = arc.start;
+        long start = line.start;
         double startX = UnitConverter.toEmu(Float.intBitsToFloat((int) start)) - bounds.left;
         double startY = UnitConverter.toEmu(PackedValues.getY(start)) - bounds.top;
         PathPoint p = new PathPoint(startX, startY);
@@ -309,23 +307,23 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
 
         double angle = UnitConverter.toDegrees((startAngle + info.endAngle) / 2.0);
 
-        RotationAngle sl = new RotationAngle(angle);
-        PointTextBox sb = new PointTextBox(center, sl);
-        return new ShapeAdapter(19, pathGeo, bounds, sb);
+        RotationAngle textAngle = new RotationAngle(angle);
+        PointTextBox textBox = new PointTextBox(center, textAngle);
+        return new ShapeAdapter(19, pathGeo, bounds, textBox);
     }
 
-    public static ShapeAdapter createCircularArrowShape(ConnectorLine arc,
-            ArrowShapeParams preview, boolean counterclockwise, ArrowEnds bentArrow) {
-        ArcInfo info = computeArcExtent(arc, preview.bend, counterclockwise);
-        boolean hasStartArrow = bentArrow.hasStartArrow();
-        float ringThickness = preview.thickness;
+    public static ShapeAdapter createCircularArrowShape(ConnectorLine line,
+            ArrowShapeParams params, boolean counterclockwise, ArrowEnds ends) {
+        ArcInfo info = computeArcExtent(line, params.bend, counterclockwise);
+        boolean hasStartArrow = ends.hasStartArrow();
+        float ringThickness = params.thickness;
         float diameter = info.diameter;
         long center = info.center;
         boolean clockwise = info.clockwise;
         double startAngle = info.startAngle;
         double endAngle = info.endAngle;
 
-        if (!hasStartArrow && !bentArrow.hasEndArrow()) {
+        if (!hasStartArrow && !ends.hasEndArrow()) {
             // No arrow heads: a plain block arc.
             float arcThickness = 0.3F * ringThickness + diameter;
             ShapeBounds bounds = new ShapeBounds();
@@ -339,16 +337,15 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
             CustomGeometry pathGeo = PresetGeometries.create("blockArc");
             putAdjustment(pathGeo, "adj1", UnitConverter.toDegrees(clockwise ? startAngle : endAngle));
             putAdjustment(pathGeo, "adj2", UnitConverter.toDegrees(clockwise ? endAngle : startAngle));
-            UnitInfo units = UnitConstants.DEFAULT;
             putAdjustment(pathGeo, "adj3", ringThickness / arcThickness * 0.6F * 100000.0);
             return new ShapeAdapter(19, pathGeo, bounds, new PresetGeometryTextBox(pathGeo, bounds));
         }
 
-        float headWidth = preview.headWidth;
+        float headWidth = params.headWidth;
         float arrowWidth = 0.3F * ringThickness;
         float arcThickness = arrowWidth + (diameter + headWidth);
 
-        double alpha = Math.asin(preview.headLength / diameter) * 2.0;
+        double alpha = Math.asin(params.headLength / diameter) * 2.0;
 
         ShapeBounds bounds = new ShapeBounds();
         float centerX = Float.intBitsToFloat((int) center);
@@ -359,16 +356,16 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
         bounds.width = UnitConverter.toEmu(size);
         bounds.height = UnitConverter.toEmu(size);
 
-        String gset;
+        String preset;
         double arrowAngle;
-        if (bentArrow.hasStartArrow() && bentArrow.hasEndArrow()) {
+        if (ends.hasStartArrow() && ends.hasEndArrow()) {
             // Double-sided arrow.
             if (!clockwise) {
                 double temp = endAngle;
                 endAngle = startAngle;
                 startAngle = temp;
             }
-            gset = "leftRightCircularArrow";
+            preset = "leftRightCircularArrow";
             if (counterclockwise) {
                 startAngle -= alpha;
                 arrowAngle = endAngle + alpha;
@@ -376,29 +373,28 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
                 startAngle += alpha;
                 arrowAngle = endAngle - alpha;
             }
-        } else if (bentArrow.hasStartArrow()) {
+        } else if (ends.hasStartArrow()) {
             if (!clockwise) {
                 arrowAngle = startAngle - alpha;
-                gset = "circularArrow";
+                preset = "circularArrow";
                 startAngle = endAngle;
             } else {
                 arrowAngle = startAngle + alpha;
                 startAngle = endAngle;
-                gset = "leftCircularArrow";
+                preset = "leftCircularArrow";
             }
         } else if (clockwise) {
             arrowAngle = endAngle - alpha;
-            gset = "circularArrow";
+            preset = "circularArrow";
         } else {
             arrowAngle = endAngle + alpha;
-            gset = "leftCircularArrow";
+            preset = "leftCircularArrow";
         }
 
         double normalizedStart = Geometry.normalizeAngle(startAngle);
         double normalizedEnd = Geometry.normalizeAngle(arrowAngle);
 
-        CustomGeometry pathGeo = PresetGeometries.create(gset);
-        UnitInfo units = UnitConstants.DEFAULT;
+        CustomGeometry pathGeo = PresetGeometries.create(preset);
         putAdjustment(pathGeo, "adj1", ringThickness / arcThickness * 0.6F * 100000.0);
         putAdjustment(pathGeo, "adj2", UnitConverter.toDegrees(alpha));
         putAdjustment(pathGeo, "adj3", UnitConverter.toDegrees(normalizedEnd));
@@ -408,15 +404,15 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
         return new ShapeAdapter(19, pathGeo, bounds, new PresetGeometryTextBox(pathGeo, bounds));
     }
 
-    public static ShapeBounds computeBounds(ConnectorLine shape, ArrowShapeParams preview, float arrowWidth) {
-        float lineWidth = preview.lineWidth;
-        float centerOffset = (shape.length - lineWidth) / 2.0F;
-        float offset = preview.startInset + centerOffset;
-        float offset1 = preview.endInset + centerOffset;
-        long start = shape.start;
-        long end = shape.end;
+    public static ShapeBounds computeBounds(ConnectorLine line, ArrowShapeParams params, float arrowWidth) {
+        float lineWidth = params.lineWidth;
+        float centerOffset = (line.length - lineWidth) / 2.0F;
+        float offset = params.startInset + centerOffset;
+        float offset1 = params.endInset + centerOffset;
+        long start = line.start;
+        long end = line.end;
         long c0 = Geometry.pointAlong(start, end, offset);
-        float length = shape.length;
+        float length = line.length;
         long c1 = Geometry.pointAlong(start, end, length - offset1);
 
         float arcWidth = length - offset - offset1;
@@ -428,12 +424,12 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
         bounds.top = UnitConverter.toEmu((PackedValues.getY(c1) + y0) / 2.0F - arrowWidth / 2.0F);
         bounds.width = UnitConverter.toEmu(arcWidth);
         bounds.height = UnitConverter.toEmu(arrowWidth);
-        bounds.rotation = RotationAngle.fromDegrees(UnitConverter.toDegrees(shape.getAngle()));
+        bounds.rotation = RotationAngle.fromDegrees(UnitConverter.toDegrees(line.getAngle()));
 
         return bounds;
     }
 
-    public static ArcInfo computeArcExtent(ConnectorLine shape, float bend, boolean counterclockwise) {
+    public static ArcInfo computeArcExtent(ConnectorLine line, float bend, boolean counterclockwise) {
         boolean downArc;
         if (!counterclockwise ? bend > 0.0F : bend < 0.0F) {
             downArc = true;
@@ -442,15 +438,15 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
         }
 
         float radius;
-        if (shape.length < Math.abs(bend)) {
+        if (line.length < Math.abs(bend)) {
             radius = Math.abs(bend);
         } else {
-            radius = shape.length;
+            radius = line.length;
         }
-        ArcInfo arc1 = new ArcInfo(shape, radius, true, downArc);
-        ArcInfo arc2 = new ArcInfo(shape, radius, false, downArc);
+        ArcInfo arc1 = new ArcInfo(line, radius, true, downArc);
+        ArcInfo arc2 = new ArcInfo(line, radius, false, downArc);
 
-        boolean arc1IsSmall = Geometry.normalizeAngle(arc1.endAngle - arc1.startAngle) < 3.141592653589793;
+        boolean arc1IsSmall = Geometry.normalizeAngle(arc1.endAngle - arc1.startAngle) < Math.PI;
         if (!counterclockwise ^ downArc ^ arc1IsSmall) {
             return arc1;
         }
@@ -654,18 +650,18 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
         return output.toString();
     }
 
-    public static void putAdjustment(CustomGeometry pathGeom, String gset, double value) {
-        GuideList field = pathGeom.guides;
-        field.set(gset, StringUtil.format("val {0}", NumberFormatter.format(value)), false);
+    public static void putAdjustment(CustomGeometry geometry, String name, double value) {
+        GuideList guides = geometry.guides;
+        guides.set(name, StringUtil.format("val {0}", NumberFormatter.format(value)), false);
     }
 
     /** Adds the trendline paths of the group's series to the render context. */
-    public static void addTrendlines(ChartGroup node, PlotArea style, RenderContext mapping) {
-        if (supportsTrendlines(node)) {
+    public static void addTrendlines(ChartGroup chartGroup, PlotArea plotArea, RenderContext context) {
+        if (supportsTrendlines(chartGroup)) {
             ShapeAdapter adapter = new ShapeAdapter(16);
-            adapter.source = node;
-            adapter.helper = style;
-            adapter.context = mapping;
+            adapter.source = chartGroup;
+            adapter.helper = plotArea;
+            adapter.context = context;
             int i = 0;
             while (true) {
                 ChartGroup group = (ChartGroup) adapter.source;
