@@ -857,8 +857,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
     }
 
     public void setColorIndex(int value) {
-        Integer boxed = value;
-        ((RunAttributes) source).set(140, boxed);
+        ((RunAttributes) source).set(140, value);
     }
 
     public float getEffectiveFontSize() {
@@ -867,8 +866,8 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
                 ? size * 0.6200000047683716 : size);
     }
 
-    public String getFontName(int tabId) {
-        switch (tabId) {
+    public String getFontName(int script) {
+        switch (script) {
             case 2:
                 return FontName.resolve(AttributeHelper.getValue((RunAttributes) source, 270), (DefinitionTable) context);
 
@@ -882,8 +881,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
     }
 
     public void setVerticalAlignment(int value) {
-        Integer boxed = value;
-        ((RunAttributes) source).set(210, boxed);
+        ((RunAttributes) source).set(210, value);
     }
 
     public ColorValue getHighlightColor() {
@@ -892,9 +890,6 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
 
     @Override
     public void setFill(Fill fill) {
-        if (!Fill.class.isInstance(fill)) {
-            fill = null;
-        }
         if (fill == null || fill.getFillType() != 5 && fill.getFillType() != 1 && fill.getFillType() != 3) {
             throw new IllegalStateException("Invalid fill type for this object.");
         }
@@ -903,14 +898,12 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
     }
 
     public void setBoolean(int index, boolean value) {
-        TriState itemVariant = TriState.of(value);
-        ((RunAttributes) source).set(index, itemVariant);
+        ((RunAttributes) source).set(index, TriState.of(value));
     }
 
     public EmbeddedOleData getEmbeddedOleData() {
-        Class<EmbeddedOleData> type = EmbeddedOleData.class;
         OleData data = getOleData();
-        return (EmbeddedOleData) (!type.isInstance(data) ? null : data);
+        return data instanceof EmbeddedOleData ? (EmbeddedOleData) data : null;
     }
 
     public boolean isHidden() {
@@ -1068,9 +1061,9 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
         return "";
     }
 
-    public void setColor(ColorValue theme) {
+    public void setColor(ColorValue color) {
         RunAttributes attributes = (RunAttributes) this.source;
-        attributes.set(160, theme);
+        attributes.set(160, color);
         if (attributes.getDirect(500) != null) {
             attributes.remove(500);
         }
@@ -1192,9 +1185,8 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
     }
 
     public String getFontNameForText() {
-        Class<TextRunAttributes> type = TextRunAttributes.class;
         RunAttributes attributes = (RunAttributes) this.source;
-        TextRunAttributes fontInfo = (TextRunAttributes) (type.isInstance(attributes) ? attributes : null);
+        TextRunAttributes fontInfo = attributes instanceof TextRunAttributes ? (TextRunAttributes) attributes : null;
         if (fontInfo != null && StringUtil.hasText(fontInfo.text)) {
             int charType = CharClassifier.classify(fontInfo.text.charAt(0));
             if (charType == 1) {
@@ -1230,14 +1222,13 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
         Object[] args = new Object[4];
         args[0] = ref.type;
         args[1] = ref.forKind;
-        Integer pointType = ref.pointType;
         args[2] = ref.forName;
-        args[3] = pointType;
+        args[3] = ref.pointType;
         return (KeyedVariable) keyed.get(StringUtil.format("{0}-{1}-{2}-{3}", args));
     }
 
     public DataTuple getOleNativeData() {
-        if ((DataTuple) helper == null && StringUtil.areEqual(getProgId(), OleProgIds.PACKAGE.id)
+        if (helper == null && StringUtil.areEqual(getProgId(), OleProgIds.PACKAGE.id)
                 && getOleData() instanceof EmbeddedOleData) {
             EmbeddedOleData ole = (EmbeddedOleData) getOleData();
             helper = new DataTuple();
@@ -1256,11 +1247,11 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
                 byte[] bytes = (byte[]) nativeData.data;
                 MemoryStream dataStream = new MemoryStream(bytes, true);
                 try {
-                    BinaryReader stream = new BinaryReader(dataStream, encoding, 1);
+                    BinaryReader dataReader = new BinaryReader(dataStream, encoding, 1);
                     try {
-                        ((DataTuple) helper).readFrom(stream);
+                        ((DataTuple) helper).readFrom(dataReader);
                     } finally {
-                        stream.stream.close();
+                        dataReader.stream.close();
                     }
                 } finally {
                     dataStream.close();
@@ -1319,12 +1310,11 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
                 Object[] args = new Object[4];
                 args[0] = ref.type;
                 args[1] = ref.forKind;
-                Integer pointType = ref.pointType;
                 args[2] = ref.forName;
-                args[3] = pointType;
+                args[3] = ref.pointType;
                 if ((KeyedVariable) keyed.get(StringUtil.format("{0}-{1}-{2}-{3}", args)) == null) {
-                    LayoutNodeInfo info;
-                    SummedVariable variable = new SummedVariable(ref, (info = (LayoutNodeInfo) this.source).node);
+                    LayoutNodeInfo info = (LayoutNodeInfo) this.source;
+                    SummedVariable variable = new SummedVariable(ref, info.node);
                     getVariables().add(variable);
                     ArrayList parts = variable.parts;
                     ArrayList found = new ArrayList<>();
@@ -1487,8 +1477,6 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
             text = StringUtil.trimStart(' ', trimmedEnd);
             if (paragraphKind != 4) {
                 boolean detectRoman = options.detectRoman;
-                char lastLetter = ListPatterns.lastLetter;
-                StringUtil.startsWith(5, text, " ");
                 ListPattern[] patterns = ListPatterns.patterns;
                 patterns[0].enabled = detectRoman;
                 int length = patterns.length;
@@ -1722,9 +1710,8 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
     }
 
     public LinkedOleData getLinkedOleData() {
-        Class<LinkedOleData> type = LinkedOleData.class;
         OleData data = getOleData();
-        return (LinkedOleData) (!type.isInstance(data) ? null : data);
+        return data instanceof LinkedOleData ? (LinkedOleData) data : null;
     }
 
     public double getSpaceAfter() {
@@ -1920,8 +1907,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
     }
 
     public void setAlignment(int value) {
-        Integer boxed = value;
-        ((ParagraphAttributes) source).set(1020, boxed);
+        ((ParagraphAttributes) source).set(1020, value);
     }
 
     public void addDefaultRule(int direction, LayoutElement element) {
