@@ -2219,16 +2219,12 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
 
     public void setFontName(String name) {
         Guard.checkNotNull(name, "value");
-        Guard.checkNotNull(name, "value");
         FontName ascii = FontName.parse(name);
         ((RunAttributes) source).set(230, ascii);
-        Guard.checkNotNull(name, "value");
         FontName complex = FontName.parse(name);
         ((RunAttributes) source).set(270, complex);
-        Guard.checkNotNull(name, "value");
         FontName farEast = FontName.parse(name);
         ((RunAttributes) source).set(235, farEast);
-        Guard.checkNotNull(name, "value");
         FontName other = FontName.parse(name);
         ((RunAttributes) source).set(240, other);
     }
@@ -2304,7 +2300,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
                     current.context = candidate.getTextBox();
                 }
             }
-            if ((ShapeAdapter) current.context != null) {
+            if (current.context != null) {
                 error = "This textbox already has a link.";
                 break;
             }
@@ -2324,7 +2320,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
                     next.helper = candidate.getTextBox();
                 }
             }
-            if ((ShapeAdapter) next.helper != null) {
+            if (next.helper != null) {
                 error = "Target textbox must not be a part of another linked chain.";
                 break;
             }
@@ -2393,8 +2389,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
     }
 
     public void setTopMargin(double value) {
-        Integer halfPoints = UnitConverter.toHalfPoints(value);
-        ((RunAttributes) source).set(200, halfPoints);
+        ((RunAttributes) source).set(200, UnitConverter.toHalfPoints(value));
     }
 
     public boolean isDisplayAsIcon() {
@@ -2442,10 +2437,9 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
                 x = (float) value;
             }
 
-            double xValue = x;
             // The y co-ordinate is unchanged.
             double y = PackedValues.getY(samples.get(i));
-            points[i] = ((PlotArea) helper).toDevice(xValue, y, false);
+            points[i] = ((PlotArea) helper).toDevice(x, y, false);
         }
 
         return points;
@@ -2468,8 +2462,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
     }
 
     public void setLeftMargin(double value) {
-        Integer halfPoints = UnitConverter.toHalfPoints(value);
-        ((RunAttributes) source).set(190, halfPoints);
+        ((RunAttributes) source).set(190, UnitConverter.toHalfPoints(value));
     }
 
     public OleData getOleData() {
@@ -2758,8 +2751,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
     }
 
     public void setRightMargin(double value) {
-        Integer halfPoints = UnitConverter.toHalfPoints(value);
-        ((RunAttributes) source).set(350, halfPoints);
+        ((RunAttributes) source).set(350, UnitConverter.toHalfPoints(value));
     }
 
     public VariableSet getVariables() {
