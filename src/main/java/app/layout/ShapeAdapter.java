@@ -2472,16 +2472,16 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
     /** Reads a compiled HTML help file and imports its topics. */
     @Override
     public void load() {
-        ChmReader parsOptimizer = new ChmReader();
-        parsOptimizer.htmlFiles = new HashMap<>();
-        parsOptimizer.resources = new HashMap<>();
-        DataStream stream;
-        BinaryReader binary = new BinaryReader(stream = (DataStream) this.source, 1);
-        parsOptimizer.binaryReader = binary;
-        parsOptimizer.scope = new ImportScope((TextDocument) this.context);
-        parsOptimizer.topics = new ObjectList();
-        parsOptimizer.pending = new ObjectList();
-        parsOptimizer.options = (ChmLoadOptions) helper;
+        ChmReader chm = new ChmReader();
+        chm.htmlFiles = new HashMap<>();
+        chm.resources = new HashMap<>();
+        DataStream stream = (DataStream) this.source;
+        BinaryReader binary = new BinaryReader(stream, 1);
+        chm.binaryReader = binary;
+        chm.scope = new ImportScope((TextDocument) this.context);
+        chm.topics = new ObjectList();
+        chm.pending = new ObjectList();
+        chm.options = (ChmLoadOptions) helper;
         if (!"ITSF".equals(new String(binary.readChars(4)))) {
             throw new IllegalStateException("Expected initial header start signature 'ITSF' here but got something else.");
         }
@@ -2497,7 +2497,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
         long directoryLength = binary.readInt64();
         long contentOffset = (version & 0xffffffffL) >= 3L ? binary.readInt64() : directoryOffset + directoryLength;
         binary.stream.seek(directoryOffset);
-        parsOptimizer.contentOffset = contentOffset;
+        chm.contentOffset = contentOffset;
         if (!"ITSP".equals(new String(binary.readChars(4)))) {
             throw new IllegalStateException("Expected directory header start signature 'ITSP' here but got something else.");
         }
@@ -2528,7 +2528,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
                 long chunkEnd = chunkStart + size - freeSpace;
                 while (chunkStream.getPosition() < chunkEnd) {
                     long nameLength = ChmEntry.readEncodedInt(binary);
-                    if (nameLength < 0L || nameLength > 2147483647L || nameLength > chunkEnd - chunkStream.getPosition()) {
+                    if (nameLength < 0L || nameLength > Integer.MAX_VALUE || nameLength > chunkEnd - chunkStream.getPosition()) {
                         throw new IllegalStateException("Directory entry has malformed data.");
                     }
                     byte[] nameBytes = binary.readBytes((int) nameLength);
@@ -2551,17 +2551,17 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
         }
         ChmDirectory chmDirectory = new ChmDirectory();
         chmDirectory.entries = entries;
-        parsOptimizer.directory = chmDirectory;
-        ChmEntry resetTableEntry = parsOptimizer.findEntry("::dataspace/storage/mscompressed/transform/{7fc28940-9d31-11d0-9b27-00a0c91e9c7c}/instancedata/resettable");
-        ChmEntry contentEntry = parsOptimizer.findEntry("::dataspace/storage/mscompressed/content");
-        ChmEntry controlEntry = parsOptimizer.findEntry("::dataspace/storage/mscompressed/controldata");
+        chm.directory = chmDirectory;
+        ChmEntry resetTableEntry = chm.findEntry("::dataspace/storage/mscompressed/transform/{7fc28940-9d31-11d0-9b27-00a0c91e9c7c}/instancedata/resettable");
+        ChmEntry contentEntry = chm.findEntry("::dataspace/storage/mscompressed/content");
+        ChmEntry controlEntry = chm.findEntry("::dataspace/storage/mscompressed/controldata");
         LzxResetTable resetTable;
         if (resetTableEntry != null && !resetTableEntry.compressed && contentEntry != null && !contentEntry.compressed
                 && controlEntry != null && !controlEntry.compressed) {
-            byte[] bytes = parsOptimizer.readEntry(resetTableEntry);
-            long base = parsOptimizer.contentOffset;
-            MemoryStream tableStream;
-            BinaryReader tableReader = new BinaryReader(tableStream = new MemoryStream(bytes, true), 1);
+            byte[] bytes = chm.readEntry(resetTableEntry);
+            long base = chm.contentOffset;
+            MemoryStream tableStream = new MemoryStream(bytes, true);
+            BinaryReader tableReader = new BinaryReader(tableStream, 1);
             tableStream.seek(tableStream.getPosition() + 4L);
             int blockCount = tableReader.readInt32();
             tableStream.seek(tableStream.getPosition() + 4L);
@@ -2593,14 +2593,14 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
             resetTable = null;
         }
         if (resetTable != null) {
-            ChmEntry controlDataEntry = parsOptimizer.findEntry("::dataspace/storage/mscompressed/controldata");
+            ChmEntry controlDataEntry = chm.findEntry("::dataspace/storage/mscompressed/controldata");
             LzxControlData controlData;
             if (controlDataEntry == null) {
                 controlData = null;
             } else {
-                byte[] bytes = parsOptimizer.readEntry(controlDataEntry);
-                MemoryStream controlStream;
-                BinaryReader controlReader = new BinaryReader(controlStream = new MemoryStream(bytes, true), 1);
+                byte[] bytes = chm.readEntry(controlDataEntry);
+                MemoryStream controlStream = new MemoryStream(bytes, true);
+                BinaryReader controlReader = new BinaryReader(controlStream, 1);
                 controlStream.seek(controlStream.getPosition() + 4L);
                 if (!"LZXC".equals(new String(controlReader.readChars(4)))) {
                     throw new IllegalStateException("Expected section compressed data start signature 'LZXC' here but got something else.");
@@ -2643,14 +2643,14 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
                 section.blockSize = resetTable.blockSize;
                 section.blockOffsets = (long[]) resetTable.blockOffsets;
                 section.reader = binary;
-                parsOptimizer.lzxSection = section;
+                chm.lzxSection = section;
             }
         }
-        ChmEntry systemEntry = parsOptimizer.findEntry("#system");
+        ChmEntry systemEntry = chm.findEntry("#system");
         String contentsFile;
         String defaultTopic;
         if (systemEntry != null) {
-            byte[] bytes = parsOptimizer.readEntry(systemEntry);
+            byte[] bytes = chm.readEntry(systemEntry);
             int offset = 4;
             contentsFile = null;
             defaultTopic = null;
@@ -2688,11 +2688,11 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
         }
         String contents;
         if (!StringUtil.hasText(defaultTopic) || !ChmReader.isUsablePath(contentsFile)) {
-            ChmEntry windowsEntry = parsOptimizer.findEntry("#windows");
-            ChmEntry stringsEntry = parsOptimizer.findEntry("#strings");
+            ChmEntry windowsEntry = chm.findEntry("#windows");
+            ChmEntry stringsEntry = chm.findEntry("#strings");
             if (windowsEntry != null && stringsEntry != null) {
-                byte[] windowBytes = parsOptimizer.readEntry(windowsEntry);
-                byte[] stringBytes = parsOptimizer.readEntry(stringsEntry);
+                byte[] windowBytes = chm.readEntry(windowsEntry);
+                byte[] stringBytes = chm.readEntry(stringsEntry);
                 int topicStart = ByteUtil.readInt32(112, windowBytes);
                 int topicEnd;
                 for (topicEnd = topicStart; topicEnd < stringBytes.length && stringBytes[topicEnd] != 0; topicEnd++) {}
@@ -2718,31 +2718,30 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
             ListHelper.add(files, defaultTopic);
         }
         if (ChmReader.isUsablePath(contents)) {
-            ChmReader.isUsablePath(contents);
-            ChmEntry contentsEntry = parsOptimizer.findEntry(Formatting.concat("", contents));
+            ChmEntry contentsEntry = chm.findEntry(Formatting.concat("", contents));
             if (contentsEntry != null) {
-                byte[] bytes = parsOptimizer.readEntry(contentsEntry);
+                byte[] bytes = chm.readEntry(contentsEntry);
                 ObjectList known = new ObjectList(files);
                 String html = encoding.getString(bytes);
-                ParseOptions sg_2 = new ParseOptions(2);
-                StringSource ml_2 = new StringSource(html);
-                ParsedDocument o3tag;
+                ParseOptions parseOptions = new ParseOptions(2);
+                StringSource htmlSource = new StringSource(html);
+                ParsedDocument parsed;
                 try {
-                    o3tag = ParsedDocument.parse(ml_2, sg_2, false);
+                    parsed = ParsedDocument.parse(htmlSource, parseOptions, false);
                 } finally {
-                    ml_2.close();
+                    htmlSource.close();
                 }
-                OutputHelper.collectTopics((HtmlNode) o3tag.root, files, known);
+                OutputHelper.collectTopics((HtmlNode) parsed.root, files, known);
             }
         }
-        ImportScope scope = parsOptimizer.scope;
+        ImportScope scope = chm.scope;
         TextDocument document = scope.document;
         String baseUri = document.baseUri;
         ContentImporter importer = document.importer;
         try {
             document.baseUri = "";
-            document.importer = parsOptimizer;
-            parsOptimizer.importFiles(files);
+            document.importer = chm;
+            chm.importFiles(files);
         } finally {
             TextDocument restored = scope.document;
             restored.baseUri = baseUri;
@@ -2769,7 +2768,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
     }
 
     public NodeListView getChildNodes() {
-        if ((NodeListView) context == null) {
+        if (context == null) {
             CompositeNode node = (CompositeNode) this.source;
             NodeListView view = new NodeListView(0);
             view.iterator = new NodeIterator(node, 8, true);
@@ -2784,7 +2783,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
     }
 
     public TableEntry getListDefinition() {
-        if ((TableEntry) source == null) {
+        if (source == null) {
             ListFormat format = (ListFormat) helper;
             if (format != null) {
                 if (format.listId == null) {
@@ -2845,7 +2844,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
     }
 
     public FrameFormat getFrame() {
-        if ((FrameFormat) context == null) {
+        if (context == null) {
             context = new FrameFormat(this);
         }
         return (FrameFormat) context;
@@ -2880,8 +2879,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
                     if (style.type != 2) {
                         throw new IllegalArgumentException("This style is not a character style.");
                     }
-                    Integer index = style.index;
-                    ((RunAttributes) source).set(50, index);
+                    ((RunAttributes) source).set(50, style.index);
                     return;
                 }
             default:
@@ -2895,8 +2893,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
                     if (style.type != 1) {
                         throw new IllegalArgumentException("This style is not a paragraph style.");
                     }
-                    Integer index = style.index;
-                    ((ParagraphAttributes) source).set(1000, index);
+                    ((ParagraphAttributes) source).set(1000, style.index);
                     return;
                 }
         }
@@ -2937,17 +2934,17 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
         this.source = source;
     }
 
-    public ShapeAdapter(String url0, Map properties0, byte[] data0) {
+    public ShapeAdapter(String url, Map headers, byte[] data) {
         this.kind = 3;
-        this.source = url0;
-        this.helper = data0;
-        this.context = properties0;
+        this.source = url;
+        this.helper = data;
+        this.context = headers;
     }
 
-    public ShapeAdapter(ListFormat header, DefinitionTable book) {
+    public ShapeAdapter(ListFormat format, DefinitionTable listTable) {
         this.kind = 14;
-        this.helper = header;
-        this.context = book;
+        this.helper = format;
+        this.context = listTable;
     }
 
     public ShapeAdapter(ParagraphAttributes attributes, StyleCollection styles) {
@@ -2963,14 +2960,14 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
         this.helper = partFormatter;
     }
 
-    public ShapeAdapter(RunAttributes source, DocumentBase parent) {
+    public ShapeAdapter(RunAttributes source, DocumentBase document) {
         this.kind = 5;
         this.source = source;
         properties = new PropertyLookup(source);
-        if (parent != null) {
-            this.helper = parent.styles;
-            this.context = parent.getFontTable();
-            parent.getFontCache();
+        if (document != null) {
+            this.helper = document.styles;
+            this.context = document.getFontTable();
+            document.getFontCache();
         }
     }
 
