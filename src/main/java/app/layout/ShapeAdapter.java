@@ -240,7 +240,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
         return vertical ? 61 : 16;
     }
 
-    public static ShapeAdapter createOvalShape(ConnectorLine line, ArrowShapeParams params) {
+    public static ShapeAdapter createLineShape(ConnectorLine line, ArrowShapeParams params) {
         ShapeBounds bounds = computeBounds(line, params, params.thickness);
 
         CustomGeometry pathGeo = new CustomGeometry();
@@ -852,7 +852,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
         return true;
     }
 
-    public double getFontSize() {
+    public double getFirstLineIndent() {
         return ((Integer) ((ParagraphAttributes) source).getValue(1170)).intValue() / 20.0;
     }
 
@@ -861,7 +861,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
     }
 
     public float getEffectiveFontSize() {
-        double size = getLeftMargin();
+        double size = getFontSize();
         return (float) (isSubscript() || ((Integer) AttributeHelper.getValue((RunAttributes) source, 210)).intValue() == 1
                 ? size * 0.6200000047683716 : size);
     }
@@ -1411,7 +1411,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
         }
     }
 
-    public double getLeftMargin() {
+    public double getFontSize() {
         return ((Integer) AttributeHelper.getValue((RunAttributes) source, 190)).intValue() / 2.0;
     }
 
@@ -1660,7 +1660,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
         return paragraph;
     }
 
-    public double getRightMargin() {
+    public double getComplexScriptFontSize() {
         return ((Integer) AttributeHelper.getValue((RunAttributes) source, 350)).intValue() / 2.0;
     }
 
@@ -1963,7 +1963,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
         }
     }
 
-    public void setFontSize(double value) {
+    public void setFirstLineIndent(double value) {
         ParagraphAttributes attributes = (ParagraphAttributes) this.source;
         attributes.remove(1175);
         attributes.set(1170, UnitConverter.toTwips(value));
@@ -2461,7 +2461,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
         return AttributeHelper.getBool((RunAttributes) source, 60);
     }
 
-    public void setLeftMargin(double value) {
+    public void setFontSize(double value) {
         ((RunAttributes) source).set(190, UnitConverter.toHalfPoints(value));
     }
 
@@ -2749,7 +2749,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
         }
     }
 
-    public void setRightMargin(double value) {
+    public void setComplexScriptFontSize(double value) {
         ((RunAttributes) source).set(350, UnitConverter.toHalfPoints(value));
     }
 

@@ -44,7 +44,7 @@ public class ShapeGraphicsTest {
 
     @Test
     public void lineBecomesStraightShapeWithRotatedFrame() {
-        ShapeAdapter s = ShapeAdapter.createOvalShape(new ConnectorLine(p(0, 0), p(0, 10)), params());
+        ShapeAdapter s = ShapeAdapter.createLineShape(new ConnectorLine(p(0, 0), p(0, 10)), params());
         assertEquals(19, s.kind);
         ShapeBounds b = (ShapeBounds) s.helper;
         assertEquals(-180000, b.left, 1);
