@@ -253,9 +253,9 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
         p = new PathPoint(bounds.width, bounds.height / 2.0);
         geoSegment.add(new LineTo(p));
 
-        float x1 = (float) (bounds.width / 2.0 + bounds.left) / 36000.0F;
-        float y1 = (float) (bounds.height / 2.0 + bounds.top) / 36000.0F;
-        long center = PackedValues.pack(x1, y1);
+        float centerX = (float) (bounds.width / 2.0 + bounds.left) / 36000.0F;
+        float centerY = (float) (bounds.height / 2.0 + bounds.top) / 36000.0F;
+        long center = PackedValues.pack(centerX, centerY);
 
         double rotationDegrees = UnitConverter.toDegrees(line.getAngle());
 
@@ -407,21 +407,21 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
     public static ShapeBounds computeBounds(ConnectorLine line, ArrowShapeParams params, float arrowWidth) {
         float lineWidth = params.lineWidth;
         float centerOffset = (line.length - lineWidth) / 2.0F;
-        float offset = params.startInset + centerOffset;
-        float offset1 = params.endInset + centerOffset;
+        float startOffset = params.startInset + centerOffset;
+        float endOffset = params.endInset + centerOffset;
         long start = line.start;
         long end = line.end;
-        long c0 = Geometry.pointAlong(start, end, offset);
+        long from = Geometry.pointAlong(start, end, startOffset);
         float length = line.length;
-        long c1 = Geometry.pointAlong(start, end, length - offset1);
+        long to = Geometry.pointAlong(start, end, length - endOffset);
 
-        float arcWidth = length - offset - offset1;
+        float arcWidth = length - startOffset - endOffset;
 
         ShapeBounds bounds = new ShapeBounds();
-        float x0 = Float.intBitsToFloat((int) c0);
-        bounds.left = UnitConverter.toEmu((Float.intBitsToFloat((int) c1) + x0) / 2.0F - arcWidth / 2.0F);
-        float y0 = PackedValues.getY(c0);
-        bounds.top = UnitConverter.toEmu((PackedValues.getY(c1) + y0) / 2.0F - arrowWidth / 2.0F);
+        float fromX = Float.intBitsToFloat((int) from);
+        bounds.left = UnitConverter.toEmu((Float.intBitsToFloat((int) to) + fromX) / 2.0F - arcWidth / 2.0F);
+        float fromY = PackedValues.getY(from);
+        bounds.top = UnitConverter.toEmu((PackedValues.getY(to) + fromY) / 2.0F - arrowWidth / 2.0F);
         bounds.width = UnitConverter.toEmu(arcWidth);
         bounds.height = UnitConverter.toEmu(arrowWidth);
         bounds.rotation = RotationAngle.fromDegrees(UnitConverter.toDegrees(line.getAngle()));
@@ -676,19 +676,19 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
                     while (position < size) {
                         Object item = trendlines.get(position);
                         position++;
-                        Trendline tl = (Trendline) item;
-                        if (!tl.isVisible()) {
+                        Trendline trendline = (Trendline) item;
+                        if (!trendline.isVisible()) {
                             continue;
                         }
 
-                        switch (tl.getType()) {
+                        switch (trendline.getType()) {
                             case 1:
                             {
-                                if (tl.points == null) tl.computePoints();
+                                if (trendline.points == null) trendline.computePoints();
 
-                                long[] samplePoints = adapter.computeSamplePoints(tl.points, tl);
-                                adapter.addTrendlinePoint(samplePoints[0],
-                                        samplePoints[samplePoints.length - 1], tl.getFormat());
+                                long[] samplePoints = adapter.computeSamplePoints(trendline.points, trendline);
+                                adapter.addTrendlineSegment(samplePoints[0],
+                                        samplePoints[samplePoints.length - 1], trendline.getFormat());
                                 break;
                             }
 
@@ -697,11 +697,11 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
                             case 4:
                             case 5:
                             {
-                                if (tl.points == null) tl.computePoints();
+                                if (trendline.points == null) trendline.computePoints();
 
-                                long[] samplePoints = adapter.computeSamplePoints(tl.points, tl);
+                                long[] samplePoints = adapter.computeSamplePoints(trendline.points, trendline);
 
-                                SeriesFormat appearance = tl.getFormat();
+                                SeriesFormat appearance = trendline.getFormat();
                                 long[] bezierPoints = CurveFitter.smooth(samplePoints, true);
                                 ChartPath path = new ChartPath();
                                 ArrayList segments = path.outline.segments;
@@ -722,18 +722,18 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
 
                             case 3: // Moving average
                             {
-                                int period = (Integer) tl.options.properties.get(7);
+                                int period = (Integer) trendline.options.properties.get(7);
 
-                                if (tl.points == null) tl.computePoints();
+                                if (trendline.points == null) trendline.computePoints();
 
-                                PointList samples = tl.points;
+                                PointList samples = trendline.points;
                                 if (period >= samples.count) {
                                     break;
                                 }
 
-                                if (samples == null) tl.computePoints();
+                                if (samples == null) trendline.computePoints();
 
-                                long[] samplePoints = adapter.computeSamplePoints(tl.points, tl);
+                                long[] samplePoints = adapter.computeSamplePoints(trendline.points, trendline);
                                 if (group.getChartType() == 10) {
                                     LineChartGroup lineGroup = (LineChartGroup) group;
 
@@ -783,7 +783,7 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
                                 while (ii < averageCount - 1) {
                                     long from = averages[ii];
                                     ii++;
-                                    adapter.addTrendlinePoint(from, averages[ii], tl.getFormat());
+                                    adapter.addTrendlineSegment(from, averages[ii], trendline.getFormat());
                                 }
                                 break;
                             }
@@ -1944,10 +1944,10 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
         setBoolean(60, value);
     }
 
-    public void addTrendlinePoint(long point, long next, SeriesFormat appearance) {
+    public void addTrendlineSegment(long from, long to, SeriesFormat appearance) {
         RenderContext renderContext = (RenderContext) this.context;
         Element layer = renderContext.layer(24);
-        ChartPath path = ChartPath.line(point, next);
+        ChartPath path = ChartPath.line(from, to);
         path.stroke = FormatConverter.toStroke(appearance.getLine(), null, renderContext.colorScheme.current(), 0);
         path.parent = layer;
         ListHelper.add(layer.children, path);
