@@ -839,10 +839,10 @@ public class ShapeAdapter implements HttpRequest, HttpResponse, AttributeProvide
             if (chainId <= 0 && linkedChainId <= 0) {
                 return false;
             }
-            int expStoryType = (chainId > 0) ? chainId : linkedChainId;
-            int expStartPos = (chainId > 0) ? 1 : sourceShape.linkSequence + 1;
+            int expectedChainId = (chainId > 0) ? chainId : linkedChainId;
+            int expectedSequence = (chainId > 0) ? 1 : sourceShape.linkSequence + 1;
 
-            if ((targetShape.linkedChainId != expStoryType) || (targetShape.linkSequence != expStartPos)) {
+            if ((targetShape.linkedChainId != expectedChainId) || (targetShape.linkSequence != expectedSequence)) {
                 return false;
             }
         } else if (sourceShape.getNextShapeId() != targetShape.getShapeId()) {
