@@ -1,6 +1,5 @@
 package pdf.core;
 
-import androidx.camera.camera2.internal.r;
 import geometry.Vec2;
 import support.ArrayHolder;
 
@@ -29,8 +28,8 @@ public final class CurveBuilder implements PathVisitor {
         var f = Float.intBitsToFloat((int) secondStart) * d + PointCodec.getY(secondStart) * e;
         var g = a * e - d * b;
         if (!NumUtil.isNearZero(g)) {
-            float intersectX = r.c(b, f, e * c, g);
-            float intersectY = r.c(d, c, a * f, g);
+            float intersectX = (e * c - b * f) / g;
+            float intersectY = (a * f - d * c) / g;
             float minX = NumUtil.minOf(Float.intBitsToFloat((int) firstStart), Float.intBitsToFloat((int) firstEnd), Float.intBitsToFloat((int) secondStart), Float.intBitsToFloat((int) secondEnd));
             float maxX = NumUtil.maxOf(Float.intBitsToFloat((int) firstStart), Float.intBitsToFloat((int) firstEnd), Float.intBitsToFloat((int) secondStart), Float.intBitsToFloat((int) secondEnd));
             float minY = NumUtil.minOf(PointCodec.getY(firstStart), PointCodec.getY(firstEnd), PointCodec.getY(secondStart), PointCodec.getY(secondEnd));
@@ -93,7 +92,7 @@ public final class CurveBuilder implements PathVisitor {
         if (index >= 0) {
             return ((PathNode) currentSegment.nodes.get(index)).endPoint();
         } else if (currentSegment.closed) {
-            return ((PathNode) r.e(1, currentSegment.nodes)).endPoint();
+            return ((PathNode) currentSegment.nodes.get(currentSegment.nodes.size() - 1)).endPoint();
         } else {
             return node.startPoint();
         }
