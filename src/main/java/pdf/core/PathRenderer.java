@@ -2,7 +2,7 @@ package pdf.core;
 
 import app.core.ErrorContext;
 import pdf.core.GlyphRun;
-import geom.Vec2;
+import geometry.Vec2;
 
 /**
  * Renderer that only accumulates the bounding box of the geometry passed to it.
