@@ -24,7 +24,7 @@ public final class IntHashMap {
      * told apart from absence.
      */
     public static boolean isNoValue(int value) {
-        return value == -2147483648;
+        return value == Integer.MIN_VALUE;
     }
 
     public final void put(int key, int value) {
@@ -32,23 +32,23 @@ public final class IntHashMap {
     }
 
     public final int get(int key) {
-        int num = this.findIndex(key);
-        return num >= 0 ? this.values[num] : -2147483648;
+        int index = this.findIndex(key);
+        return index >= 0 ? this.values[index] : Integer.MIN_VALUE;
     }
 
     public final void allocate(int minSize) {
-        int num = NumUtil.capacityFor(minSize);
-        int[] numArray = new int[num];
+        int size = NumUtil.capacityFor(minSize);
+        int[] newBuckets = new int[size];
 
-        for (int i = 0; i < num; i++) {
-            numArray[i] = -1;
+        for (int i = 0; i < size; i++) {
+            newBuckets[i] = -1;
         }
 
-        this.buckets = numArray;
-        this.hashCodes = new int[num];
-        this.next = new int[num];
-        this.keys = new int[num];
-        this.values = new int[num];
+        this.buckets = newBuckets;
+        this.hashCodes = new int[size];
+        this.next = new int[size];
+        this.keys = new int[size];
+        this.values = new int[size];
         this.freeList = -1;
     }
 
@@ -76,11 +76,11 @@ public final class IntHashMap {
     public final int findIndex(int key) {
         if (this.buckets != null) {
             // Clears the sign bit so the modulo index is never negative: key -5 gives 2147483643.
-            int numA = key & 2147483647;
-            int index = this.buckets[numA % this.buckets.length];
+            int hash = key & Integer.MAX_VALUE;
+            int index = this.buckets[hash % this.buckets.length];
 
             while (index >= 0) {
-                if (this.hashCodes[index] != numA || this.keys[index] != key) {
+                if (this.hashCodes[index] != hash || this.keys[index] != key) {
                     index = this.next[index];
                     continue;
                 }
@@ -105,74 +105,73 @@ public final class IntHashMap {
             this.allocate(0);
         }
 
-        int numA = key & 2147483647;
-        int index = numA % this.buckets.length;
-        int numB = this.buckets[index];
+        int hash = key & Integer.MAX_VALUE;
+        int index = hash % this.buckets.length;
+        int entry = this.buckets[index];
 
-        int k;
-        while (numB >= 0) {
-            if (this.hashCodes[numB] == numA && this.keys[numB] == key) {
+        int slot;
+        while (entry >= 0) {
+            if (this.hashCodes[entry] == hash && this.keys[entry] == key) {
                 if (noReplace) {
                     throw new IllegalStateException("A value with the specified key has already been added.");
                 }
 
-                this.values[numB] = value;
+                this.values[entry] = value;
                 ++this.modCount;
                 return;
             }
 
-            k = this.next[numB];
-            numB = k;
+            entry = this.next[entry];
         }
 
         if (this.freeCount > 0) {
             // reuse a freed slot
-            k = this.freeList;
-            this.freeList = this.next[k];
+            slot = this.freeList;
+            this.freeList = this.next[slot];
             --this.freeCount;
         } else {
             if (this.count == this.hashCodes.length) {
                 // grow all arrays and rebuild the bucket chains
-                int num2 = NumUtil.capacityFor(this.count << 1);
-                int[] numArray = new int[num2];
+                int newSize = NumUtil.capacityFor(this.count << 1);
+                int[] newBuckets = new int[newSize];
 
-                for (int i = 0; i < num2; i++) {
-                    numArray[i] = -1;
+                for (int i = 0; i < newSize; i++) {
+                    newBuckets[i] = -1;
                 }
 
-                int[] numArray1 = new int[num2];
-                Checks.arrayCopy(this.hashCodes, 0, numArray1, 0, this.count);
-                int[] nextArray = new int[num2];
-                int[] numArray2 = new int[num2];
-                Checks.arrayCopy(this.keys, 0, numArray2, 0, this.count);
-                this.keys = numArray2;
-                int[] numArray3 = new int[num2];
-                Checks.arrayCopy(this.values, 0, numArray3, 0, this.count);
-                this.values = numArray3;
+                int[] newHashCodes = new int[newSize];
+                Checks.arrayCopy(this.hashCodes, 0, newHashCodes, 0, this.count);
+                int[] newNext = new int[newSize];
+                int[] newKeys = new int[newSize];
+                Checks.arrayCopy(this.keys, 0, newKeys, 0, this.count);
+                this.keys = newKeys;
+                int[] newValues = new int[newSize];
+                Checks.arrayCopy(this.values, 0, newValues, 0, this.count);
+                this.values = newValues;
 
                 for (int j = 0; j < this.count; j++) {
                     // Chains are rebuilt from the stored hash codes, so keys are not hashed again.
-                    int jIndex = numArray1[j] % num2;
-                    nextArray[j] = numArray[jIndex];
-                    numArray[jIndex] = j;
+                    int bucket = newHashCodes[j] % newSize;
+                    newNext[j] = newBuckets[bucket];
+                    newBuckets[bucket] = j;
                 }
 
-                this.buckets = numArray;
-                this.hashCodes = numArray1;
-                this.next = nextArray;
+                this.buckets = newBuckets;
+                this.hashCodes = newHashCodes;
+                this.next = newNext;
             }
 
-            k = this.count++;
+            slot = this.count++;
         }
 
         // The index is recomputed because buckets may have been replaced by the larger array
         // above.
-        index = numA % this.buckets.length;
-        this.hashCodes[k] = numA;
-        this.next[k] = this.buckets[index];
-        this.keys[k] = key;
-        this.values[k] = value;
-        this.buckets[index] = k;
+        index = hash % this.buckets.length;
+        this.hashCodes[slot] = hash;
+        this.next[slot] = this.buckets[index];
+        this.keys[slot] = key;
+        this.values[slot] = value;
+        this.buckets[index] = slot;
         ++this.modCount;
     }
 

@@ -76,9 +76,9 @@ public final class WinAnsiEncoding extends PdfObject {
     public final void writeCharacter(int position, int character, PdfWriter writer) {
         // A lookup result of Integer.MIN_VALUE means no mapping, and such characters write no byte
         // at all.
-        if (CodeMap.lookup(charCodes.table, character) != -2147483648) {
-            int num = CodeMap.lookup(charCodes.table, character);
-            writer.writeByte((byte) (num != -2147483648 ? (byte) num : 63));
+        if (CodeMap.lookup(charCodes.table, character) != Integer.MIN_VALUE) {
+            int code = CodeMap.lookup(charCodes.table, character);
+            writer.writeByte(code != Integer.MIN_VALUE ? (byte) code : 63);
         }
     }
 }
