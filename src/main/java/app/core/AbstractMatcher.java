@@ -9,14 +9,14 @@ public abstract class AbstractMatcher extends NodeVisitor {
 
 	public ObjectStack stack;
 	public ObjectStack savedStack;
-	public PointList matchEnd;
+	public FieldSeparator matchEnd;
 	public FieldStart matchStart;
 	public FieldEnd matchBody;
 	public Position matchAnchor;
 	public final boolean anyType;
 	public final int[] allowedTypes;
 	public FieldStart savedStart;
-	public PointList savedEnd;
+	public FieldSeparator savedEnd;
 	public FieldEnd savedBody;
 	public Position savedAnchor;
 
@@ -37,7 +37,7 @@ public abstract class AbstractMatcher extends NodeVisitor {
 		}
 		// The separator is popped before the start because it was pushed after it. A field without
 		// a separator gets null here.
-		PointList endNode = (PointList) popIfType(23);
+		FieldSeparator endNode = (FieldSeparator) popIfType(23);
 		if (endNode != null && endNode.isRemoved()) {
 			endNode = null;
 		}
@@ -70,7 +70,7 @@ public abstract class AbstractMatcher extends NodeVisitor {
 	}
 
 	@Override
-	public int visitFieldSeparator(PointList vi) {
+	public int visitFieldSeparator(FieldSeparator vi) {
 		if (vi.isVisibleTo(this)) {
 			stack.push(vi);
 		}

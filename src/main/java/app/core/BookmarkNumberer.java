@@ -43,7 +43,7 @@ public final class BookmarkNumberer extends NodeVisitor {
 	}
 
 	@Override
-	public final int visitFieldSeparator(PointList separator) {
+	public final int visitFieldSeparator(FieldSeparator separator) {
 		Position insertionPoint = separator.getPosition();
 		// A separator outside cursor stops the skip there, so the field's result text is visited.
 		if (!cursor.contains(insertionPoint)) {

@@ -5,7 +5,7 @@ import pdf.core.DataStream;
 
 public final class Helpers {
     /** A field's position is where its start is. */
-    public static Position getFieldPosition(FieldStart start, PointList separator, FieldEnd end) {
+    public static Position getFieldPosition(FieldStart start, FieldSeparator separator, FieldEnd end) {
         return start.getPosition();
     }
 

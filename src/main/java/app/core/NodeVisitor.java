@@ -17,7 +17,7 @@ public abstract class NodeVisitor {
     }
 
     public int visitFieldStart(FieldStart n) { return 0; }
-    public int visitFieldSeparator(PointList n) { return 0; }
+    public int visitFieldSeparator(FieldSeparator n) { return 0; }
     public int visitFieldEnd(FieldEnd n) { return 0; }
     public int visitStoryStart(StoryNode n) { return 0; }
     public void visitStoryEnd(StoryNode n) { }

@@ -34,7 +34,7 @@ public class DocumentVisitorsTest {
         Paragraph p = para(doc, 0);
         p.appendChild(new FieldStart(doc, 33));
         p.appendChild(new TextRun(doc, "PAGE"));
-        p.appendChild(new PointList(doc));
+        p.appendChild(new FieldSeparator(doc));
         p.appendChild(new TextRun(doc, "4"));
         p.appendChild(new FieldEnd(doc, true));
         p.appendChild(new FieldStart(doc, 88));

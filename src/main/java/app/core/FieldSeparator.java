@@ -1,8 +1,8 @@
 package app.core;
 
 /** The field separator node (type 23). */
-public class PointList extends DocumentNode {
-    public PointList(DocumentBase doc) {
+public class FieldSeparator extends DocumentNode {
+    public FieldSeparator(DocumentBase doc) {
         super(doc, 23);
     }
 
