@@ -9,25 +9,25 @@ public abstract class AbstractMatcher extends NodeVisitor {
 
 	public ObjectStack stack;
 	public ObjectStack savedStack;
-	public FieldSeparator matchEnd;
+	public FieldSeparator matchSeparator;
 	public FieldStart matchStart;
-	public FieldEnd matchBody;
+	public FieldEnd matchEnd;
 	public Position matchAnchor;
 	public final boolean anyType;
 	public final int[] allowedTypes;
 	public FieldStart savedStart;
-	public FieldSeparator savedEnd;
-	public FieldEnd savedBody;
+	public FieldSeparator savedSeparator;
+	public FieldEnd savedEnd;
 	public Position savedAnchor;
 
 	/**
 	 * A null or empty type list makes every field type match.
 	 */
-	public AbstractMatcher(int... wmodes) {
+	public AbstractMatcher(int... fieldTypes) {
 		stack = new ObjectStack();
 		savedStack = new ObjectStack();
-		allowedTypes = wmodes;
-		anyType = (wmodes == null || wmodes.length == 0);
+		allowedTypes = fieldTypes;
+		anyType = (fieldTypes == null || fieldTypes.length == 0);
 	}
 
 	@Override
@@ -37,50 +37,50 @@ public abstract class AbstractMatcher extends NodeVisitor {
 		}
 		// The separator is popped before the start because it was pushed after it. A field without
 		// a separator gets null here.
-		FieldSeparator endNode = (FieldSeparator) popIfType(23);
-		if (endNode != null && endNode.isRemoved()) {
-			endNode = null;
+		FieldSeparator separator = (FieldSeparator) popIfType(23);
+		if (separator != null && separator.isRemoved()) {
+			separator = null;
 		}
 		FieldStart startNode = (FieldStart) popIfType(22);
 		// Start, end and any separator must share the same ancestor(0), and none of them may be
 		// removed.
 		if (startNode != null && !startNode.isRemoved() && !fieldEnd.isRemoved()
 				&& startNode.getAncestor(0) == fieldEnd.getAncestor(0)
-				&& (endNode == null || startNode.getAncestor(0) == endNode.getAncestor(0))) {
+				&& (separator == null || startNode.getAncestor(0) == separator.getAncestor(0))) {
 			if (!anyType) {
-				int shapeType = startNode.fieldType;
+				int fieldType = startNode.fieldType;
 				// The markers are already popped, so a disallowed type consumes the field without
 				// calling onMatch.
-				if (Checks.indexOf(shapeType, allowedTypes.length, allowedTypes) == -1) {
+				if (Checks.indexOf(fieldType, allowedTypes.length, allowedTypes) == -1) {
 					return 0;
 				}
 			}
 			matchStart = startNode;
-			matchEnd = endNode;
-			matchBody = fieldEnd;
+			matchSeparator = separator;
+			matchEnd = fieldEnd;
 			onMatch();
-			// Cleared after the callback so that a later getPattern cannot return this match's
+			// Cleared after the callback so that a later getMatchPosition cannot return this match's
 			// anchor.
 			matchStart = null;
+			matchSeparator = null;
 			matchEnd = null;
-			matchBody = null;
 			matchAnchor = null;
 		}
 		return 0;
 	}
 
 	@Override
-	public int visitFieldSeparator(FieldSeparator vi) {
-		if (vi.isVisibleTo(this)) {
-			stack.push(vi);
+	public int visitFieldSeparator(FieldSeparator separator) {
+		if (separator.isVisibleTo(this)) {
+			stack.push(separator);
 		}
 		return 0;
 	}
 
 	@Override
-	public int visitFieldStart(FieldStart llj) {
-		if (llj.isVisibleTo(this)) {
-			stack.push(llj);
+	public int visitFieldStart(FieldStart fieldStart) {
+		if (fieldStart.isVisibleTo(this)) {
+			stack.push(fieldStart);
 		}
 		return 0;
 	}
@@ -88,8 +88,8 @@ public abstract class AbstractMatcher extends NodeVisitor {
 	@Override
 	public final void visitStoryEnd(StoryNode story) {
 		matchStart = savedStart;
+		matchSeparator = savedSeparator;
 		matchEnd = savedEnd;
-		matchBody = savedBody;
 		matchAnchor = savedAnchor;
 		stack = savedStack;
 	}
@@ -101,13 +101,13 @@ public abstract class AbstractMatcher extends NodeVisitor {
 	@Override
 	public final int visitStoryStart(StoryNode story) {
 		savedStart = matchStart;
+		savedSeparator = matchSeparator;
 		savedEnd = matchEnd;
-		savedBody = matchBody;
 		savedAnchor = matchAnchor;
 		savedStack = stack;
 		matchStart = null;
+		matchSeparator = null;
 		matchEnd = null;
-		matchBody = null;
 		matchAnchor = null;
 		stack = new ObjectStack();
 		return 0;
@@ -118,15 +118,15 @@ public abstract class AbstractMatcher extends NodeVisitor {
 	/**
 	 * Computed on first use and cached until the match state is cleared.
 	 */
-	public final Position getPattern() {
+	public final Position getMatchPosition() {
 		if (matchAnchor == null) {
-			matchAnchor = Helpers.getFieldPosition(matchStart, matchEnd, matchBody);
+			matchAnchor = Helpers.getFieldPosition(matchStart, matchSeparator, matchEnd);
 		}
 		return matchAnchor;
 	}
 
-	public final void runSubTask(NodeRange f) {
-		RangeWalker runner = new RangeWalker(2, f, true);
+	public final void visitRange(NodeRange range) {
+		RangeWalker runner = new RangeWalker(2, range, true);
 		runner.visitor = this;
 		runner.run();
 	}
@@ -135,11 +135,11 @@ public abstract class AbstractMatcher extends NodeVisitor {
 	 * Pops only when the top is non-null and of the requested type. Otherwise the stack is
 	 * unchanged and null is returned.
 	 */
-	public final Node popIfType(int shapeTypeFilter) {
+	public final Node popIfType(int nodeType) {
 		if (stack.size() > 0) {
 			Node top = (Node) stack.peek();
 			if (top != null) {
-				if (top.getNodeType() == shapeTypeFilter) {
+				if (top.getNodeType() == nodeType) {
 					return (Node) stack.pop();
 				}
 			}

@@ -25,7 +25,7 @@ public class DocumentVisitorsTest {
 
         @Override
         public void onMatch() {
-            types.add(((FieldStart) getPattern().node).fieldType);
+            types.add(((FieldStart) getMatchPosition().node).fieldType);
         }
     }
 
@@ -40,12 +40,12 @@ public class DocumentVisitorsTest {
         p.appendChild(new FieldStart(doc, 88));
         p.appendChild(new FieldEnd(doc, false));
         Collect only33 = new Collect(33);
-        only33.runSubTask(new NodeRange(p, p));
+        only33.visitRange(new NodeRange(p, p));
         // The disallowed field is consumed without a callback.
         assertEquals(Arrays.asList(33), only33.types);
         assertEquals(0, only33.stack.size());
         Collect any = new Collect();
-        any.runSubTask(new NodeRange(p, p));
+        any.visitRange(new NodeRange(p, p));
         assertEquals(Arrays.asList(33, 88), any.types);
     }
 
@@ -59,7 +59,7 @@ public class DocumentVisitorsTest {
         inner.appendChild(new FieldStart(doc, 2));
         p.appendChild(new FieldEnd(doc, false));
         Collect m = new Collect();
-        m.runSubTask(new NodeRange(p, p));
+        m.visitRange(new NodeRange(p, p));
         assertEquals(Arrays.asList(1), m.types);
     }
 
