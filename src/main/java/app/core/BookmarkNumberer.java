@@ -21,7 +21,7 @@ public final class BookmarkNumberer extends NodeVisitor {
 	public String suffix;
 	public EntryWriter writer;
 	public boolean numbered;
-	public ExportOptions section;
+	public ExportOptions options;
 	public int depth;
 	public BookmarkEntry current;
 	public ArrayList entries;
@@ -73,14 +73,14 @@ public final class BookmarkNumberer extends NodeVisitor {
 		if (depth > 0) {
 			return 0;
 		}
-		// Bit 0x8 of the section flags must be set for any paragraph to start an entry.
-		int annotFlags = section.flags;
-		boolean visible = (annotFlags & 0x8) != 0;
+		// Bit 0x8 of options.flags must be set for any paragraph to start an entry.
+		int flags = options.flags;
+		boolean visible = (flags & 0x8) != 0;
 		if (!visible) {
 			return 0;
 		}
 		ShapeAdapter format = paragraph.getParagraphFormat();
-		boolean withHeader = (annotFlags & 0x8) != 0;
+		boolean withHeader = (flags & 0x8) != 0;
 		if (!withHeader) {
 			return 0;
 		}
@@ -93,7 +93,7 @@ public final class BookmarkNumberer extends NodeVisitor {
 		SizeValue defaultSize = Constants.DEFAULT_SIZE;
 		// Only levels 1 to 9 that are no deeper than outlineLevel count. For example, outlineLevel
 		// 3 accepts 1, 2 and 3.
-		if (!(level > 0 && level <= 9 && level <= section.outlineLevel)) {
+		if (!(level > 0 && level <= 9 && level <= options.outlineLevel)) {
 			return 0;
 		}
 		StringBuilder sb = new StringBuilder();
@@ -107,9 +107,8 @@ public final class BookmarkNumberer extends NodeVisitor {
 		if (numbered) {
 			NameSet keys = ParagraphRules.KEYS;
 			PropertySet currentProps = paragraph.getPropertySet(3);
-			Class<Paragraph> paragraphClass = Paragraph.class;
 			CompositeNode previousBlock = paragraph.getPreviousBlock();
-			if (!paragraphClass.isInstance(previousBlock)) {
+			if (!Paragraph.class.isInstance(previousBlock)) {
 				previousBlock = null;
 			}
 			Paragraph previous = (Paragraph) previousBlock;
@@ -129,9 +128,8 @@ public final class BookmarkNumberer extends NodeVisitor {
 				if (Strings.trim(sb2.toString(), Strings.WHITESPACE).length() != 0) {
 					break;
 				}
-				Class<Paragraph> paragraphClass2 = Paragraph.class;
 				CompositeNode previousBlock2 = previous.getPreviousBlock();
-				if (!paragraphClass2.isInstance(previousBlock2)) {
+				if (!Paragraph.class.isInstance(previousBlock2)) {
 					previousBlock2 = null;
 				}
 				// Properties shift back with the paragraphs, so each startsNewPage check gets the
@@ -159,10 +157,10 @@ public final class BookmarkNumberer extends NodeVisitor {
 		if (isSkipping()) {
 			return 0;
 		}
-		String formValue = bookmarkStart.name;
+		String name = bookmarkStart.name;
 		// Bookmark names are written under the entry currently open.
 		BookmarkEntry parent = current;
-		writer.write(parent, false, formValue);
+		writer.write(parent, false, name);
 		return 0;
 	}
 
@@ -228,7 +226,7 @@ public final class BookmarkNumberer extends NodeVisitor {
 			if (depth > 0) {
 				return;
 			}
-			int flags = section.flags;
+			int flags = options.flags;
 		}
 	}
 
@@ -236,7 +234,7 @@ public final class BookmarkNumberer extends NodeVisitor {
 	public final void visitSection(SectionNode node) {
 		if (!node.isStart()) {
 			if (!isSkipping()) {
-				int flags = section.flags;
+				int flags = options.flags;
 			}
 			return;
 		}
@@ -258,16 +256,16 @@ public final class BookmarkNumberer extends NodeVisitor {
 	 * earlier sibling of a listed node type is found, it returns without splitting, so no empty
 	 * entry is made.
 	 */
-	public final void pushEntry(Node starter, int levelOffset, Node entrySource, int levelDelta) {
+	public final void pushEntry(Node starter, int endOffset, Node entrySource, int startOffset) {
 		entries.get(entries.size() - 1);
-		if (levelOffset == 0) {
+		if (endOffset == 0) {
 			if (current.startOffset == 0) {
-				CompositeNode pageCheck = starter.getParent();
+				CompositeNode parent = starter.getParent();
 				Node child = starter;
 				search:
-				while (pageCheck != null) {
+				while (parent != null) {
 					child.getParent();
-					Node sibling = pageCheck.firstChild;
+					Node sibling = parent.firstChild;
 					while (sibling != child) {
 						switch (sibling.getNodeType()) {
 							case 5:
@@ -281,24 +279,24 @@ public final class BookmarkNumberer extends NodeVisitor {
 						}
 						sibling = sibling.nextSibling;
 					}
-					if (pageCheck == current.start) {
+					if (parent == current.start) {
 						return;
 					}
-					CompositeNode next = pageCheck.getParent();
-					child = pageCheck;
-					pageCheck = next;
+					CompositeNode next = parent.getParent();
+					child = parent;
+					parent = next;
 				}
 			}
 		}
 		current.end = starter;
-		current.endOffset = levelOffset;
+		current.endOffset = endOffset;
 		if (entrySource != null) {
-			BookmarkEntry ne = new BookmarkEntry();
-			ne.start = entrySource;
-			ne.startOffset = levelDelta;
-			assignLabel(ne);
-			current = ne;
-			Utils.addItem(entries, ne);
+			BookmarkEntry entry = new BookmarkEntry();
+			entry.start = entrySource;
+			entry.startOffset = startOffset;
+			assignLabel(entry);
+			current = entry;
+			Utils.addItem(entries, entry);
 		}
 	}
 

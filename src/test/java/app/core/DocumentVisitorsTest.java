@@ -84,9 +84,9 @@ public class DocumentVisitorsTest {
         n.baseName = "doc";
         n.prefix = "p";
         n.suffix = ".htm";
-        n.section = new ExportOptions();
-        n.section.flags = 8;
-        n.section.outlineLevel = 3;
+        n.options = new ExportOptions();
+        n.options.flags = 8;
+        n.options.outlineLevel = 3;
         n.entries = new ArrayList();
         n.index = -1;
         ArrayList<String> names = new ArrayList<>();
@@ -117,9 +117,9 @@ public class DocumentVisitorsTest {
         Paragraph blank = para(s, 0, " ");
         Paragraph heading = para(s, 1, "Heading");
         BookmarkNumberer n = new BookmarkNumberer();
-        n.section = new ExportOptions();
-        n.section.flags = 8;
-        n.section.outlineLevel = 9;
+        n.options = new ExportOptions();
+        n.options.flags = 8;
+        n.options.outlineLevel = 9;
         n.entries = new ArrayList();
         n.numbered = true;
         s.accept(n);
@@ -140,7 +140,7 @@ public class DocumentVisitorsTest {
         p.appendChild(new FieldEnd(doc, false));
         p.appendChild(new BookmarkStart(doc, "after", 0));
         BookmarkNumberer n = new BookmarkNumberer();
-        n.section = new ExportOptions();
+        n.options = new ExportOptions();
         n.entries = new ArrayList();
         ArrayList<String> names = new ArrayList<>();
         n.writer = (parent, end, name) -> names.add(name);
