@@ -21,8 +21,8 @@ public final class CommentAnnotation extends AnnotationBase implements Indexed, 
 	 * index stays -1 until one is assigned. level takes the document's next id, so every new
 	 * comment gets a fresh one.
 	 */
-	public CommentAnnotation(DocumentNode doc, Story sec) {
-		super(doc, sec);
+	public CommentAnnotation(DocumentNode doc, Story story) {
+		super(doc, story);
 		index = -1;
 		initial = "";
 		author = "";

@@ -11,12 +11,11 @@ public abstract class CompositeAction extends DataRecord {
 	public final RecordList children;
 
 	/**
-	 * The header version is always 0xf for these records. wmode goes into the instance field.
+	 * The header version is always 0xf for these records, and instance goes into its instance field.
 	 */
-	public CompositeAction(int wmode) {
-		RecordHeader beh = this.header;
-		beh.version = 0xf;
-		beh.instance = wmode;
+	public CompositeAction(int instance) {
+		header.version = 0xf;
+		header.instance = instance;
 		children = new RecordList(19);
 	}
 
@@ -27,24 +26,24 @@ public abstract class CompositeAction extends DataRecord {
 		int targetLimit = this.header.length;
 		RecordList list = this.children;
 		long end = s.source.position() + targetLimit;
-		ByteSource is = s.source;
-		long endPos = Math.min(end, is.length());
-		while (is.position() < endPos) {
+		ByteSource source = s.source;
+		long endPos = Math.min(end, source.length());
+		while (source.position() < endPos) {
 			DataRecord child = Helpers.readRecord(s);
 			Utils.addItem(list.items, child);
 		}
 	}
 
 	@Override
-	public void writeBody(SaveContext pp) {
+	public void writeBody(SaveContext context) {
 		RecordList list = this.children;
 		ArrayList arr = list.items;
-		((DataStream) pp.stream).source.position();
+		((DataStream) context.stream).source.position();
 		// Children are written in list order, the same order readBody adds them.
 		for (Object obj : arr) {
-			((DataRecord) obj).write(pp);
+			((DataRecord) obj).write(context);
 		}
-		((DataStream) pp.stream).source.position();
+		((DataStream) context.stream).source.position();
 	}
 
 	/**

@@ -13,15 +13,15 @@ public final class FilterRule extends Rule {
   }
 
   @Override
-  public int acceptVisitor(Visitor screenContext) {
+  public int acceptVisitor(Visitor visitor) {
     // Visiting happens for its side effects; this path always returns 0.
-    screenContext.visit(this);
+    visitor.visit(this);
     return 0;
   }
 
   @Override
-  public int visitWith(Visitor screenContext) {
-    return screenContext.visitForResult(this);
+  public int visitWith(Visitor visitor) {
+    return visitor.visitForResult(this);
   }
 
   @Override

@@ -10,10 +10,10 @@ public final class ListSlice extends ListValue {
 	    super(ordered);
 	  }
 
-	  public ListSlice(ArrayList lista, int desde, int hasta, boolean ordered, boolean flag) {
+	  public ListSlice(ArrayList list, int from, int to, boolean ordered, boolean flag) {
 	    super(ordered);
-	    // Copies the desde to hasta range of lista into elements; flag is stored as given.
-	    ArrayList sublist = Builtins.subList(lista, desde, hasta);
+	    // Copies list from index from to index to into elements; flag is stored as given.
+	    ArrayList sublist = Builtins.subList(list, from, to);
 	    Builtins.addAll(elements, sublist);
 	    this.flag = flag;
 	  }

@@ -29,13 +29,12 @@ public final class PageText implements TextItem {
 	 * once at that level.
 	 */
 	public final String getListLabel() {
-		Paragraph contentStream = this.node;
-		int listId = (Integer) contentStream.getAttribute(1120, 0);
-		int listLevel = (Integer) contentStream.getAttribute(1110, 0);
-		ListDefinition document = contentStream.getDocument().lists.getList(listId);
-		ListCounter parser = new ListCounter(document);
-		parser.advance(document, listLevel, true);
-		return ListLabels.format(parser, 0, null, null);
+		int listId = (Integer) node.getAttribute(1120, 0);
+		int listLevel = (Integer) node.getAttribute(1110, 0);
+		ListDefinition list = node.getDocument().lists.getList(listId);
+		ListCounter counter = new ListCounter(list);
+		counter.advance(list, listLevel, true);
+		return ListLabels.format(counter, 0, null, null);
 	}
 
 	@Override
@@ -58,8 +57,8 @@ public final class PageText implements TextItem {
 	 */
 	@Override
 	public final NodeRange createRange() {
-		TextRun up = new TextRun(node.getOwnerDocument(), getListLabel());
-		return new NodeRange(up, up);
+		TextRun run = new TextRun(node.getOwnerDocument(), getListLabel());
+		return new NodeRange(run, run);
 	}
 
 	/**
@@ -70,11 +69,10 @@ public final class PageText implements TextItem {
 	public final NodeRange insertBookmark(String name) {
 		BookmarkStart start;
 		BookmarkEnd end;
-		Paragraph contentStream = this.node;
-		start = new BookmarkStart(contentStream.getOwnerDocument(), name, 0);
-		end = new BookmarkEnd(contentStream.getOwnerDocument(), name);
-		contentStream.appendChild(start);
-		contentStream.appendChild(end);
+		start = new BookmarkStart(node.getOwnerDocument(), name, 0);
+		end = new BookmarkEnd(node.getOwnerDocument(), name);
+		node.appendChild(start);
+		node.appendChild(end);
 		return NodeRange.EMPTY;
 	}
 

@@ -6,12 +6,12 @@ package app.core;
 public final class PassthroughFilter extends Filter {
 
   @Override
-  public int acceptVisitor(Visitor screenContext) {
+  public int acceptVisitor(Visitor visitor) {
     return 1;
   }
 
   @Override
-  public int visitWith(Visitor screenContext) {
+  public int visitWith(Visitor visitor) {
     return 1;
   }
 
@@ -26,7 +26,7 @@ public final class PassthroughFilter extends Filter {
   }
 
   @Override
-  public boolean accepts(Visitor screenContext) {
+  public boolean accepts(Visitor visitor) {
     return true;
   }
 }

@@ -24,13 +24,13 @@ public final class Payload extends Property {
 
   @Override
   public Property copy() {
-    Payload nueva = (Payload) copyObject();
+    Payload copy = (Payload) copyObject();
     if (this.payload != null) {
       // The clone shares the payload, so it is replaced with a duplicate to keep copies
       // independent.
-      nueva.payload = this.payload.duplicate();
+      copy.payload = this.payload.duplicate();
     }
-    return nueva;
+    return copy;
   }
 
   @Override

@@ -13,20 +13,20 @@ public final class RecipientProcessor extends ElementProcessor {
     final DocumentReader reader = (DocumentReader) element;
     reader.setId(reader.input.attribute("id", null));
     try {
-      final XmlInput handler = reader.input;
+      final XmlInput input = reader.input;
       // Elements in any other namespace are left unread, but the finally block still ends the
       // element.
-      if (!StringUtil.equal(((XmlNode) handler.current).getNamespace(), Namespaces.forMode(1, reader.options.format == 2))) {
+      if (!StringUtil.equal(((XmlNode) input.current).getNamespace(), Namespaces.forMode(1, reader.options.format == 2))) {
         return;
       }
 
       // Only recipientData children are processed; any other child is skipped so the reader stays
       // in step with the input.
-      while (handler.nextChild(0, "recipients")) {
-        if (RECIPIENT_KEYS.indexOf(((XmlNode) handler.current).getLocalName()) == 0) {
+      while (input.nextChild(0, "recipients")) {
+        if (RECIPIENT_KEYS.indexOf(((XmlNode) input.current).getLocalName()) == 0) {
           super.process(reader, visitor);
         } else {
-          handler.skip();
+          input.skip();
         }
       }
     } finally {

@@ -26,19 +26,18 @@ public final class RenderState {
 	/**
 	 * The top of the stack is the row that peekRow returns.
 	 */
-	public final void pushState(LayoutCell x) {
-		stack.push(x);
+	public final void pushState(LayoutCell cell) {
+		stack.push(cell);
 	}
 
 	/**
 	 * The cell is attached to the current top row and then becomes the new top.
 	 */
-	public final void pushRow(LayoutCell x) {
-		LayoutBox to = peekRow();
-		x.parent = to;
-		ArrayList colList = to.children;
-		Utils.addItem(colList, x);
-		pushState(x);
+	public final void pushRow(LayoutCell cell) {
+		LayoutBox top = peekRow();
+		cell.parent = top;
+		Utils.addItem(top.children, cell);
+		pushState(cell);
 	}
 
 	/**
@@ -47,12 +46,11 @@ public final class RenderState {
 	 */
 	public final boolean fitsBounds(long p) {
 		if (!this.bounds.isEmpty()) {
-			Rect2 masterFrame = this.bounds;
 			int xBits = (int) p;
-			if (!FloatMath.atLeast(Float.intBitsToFloat(xBits), masterFrame.left)
-					|| !FloatMath.atMost(Float.intBitsToFloat(xBits), masterFrame.getRight())
-					|| !FloatMath.atLeast(PointCodec.getY(p), masterFrame.top)
-					|| !FloatMath.atMost(PointCodec.getY(p), masterFrame.getBottom())) {
+			if (!FloatMath.atLeast(Float.intBitsToFloat(xBits), bounds.left)
+					|| !FloatMath.atMost(Float.intBitsToFloat(xBits), bounds.getRight())
+					|| !FloatMath.atLeast(PointCodec.getY(p), bounds.top)
+					|| !FloatMath.atMost(PointCodec.getY(p), bounds.getBottom())) {
 				return false;
 			}
 		}
@@ -79,13 +77,13 @@ public final class RenderState {
 	 * or not found keeps it.
 	 */
 	public final void popRow() {
-		LayoutBox parentRow = peekRow();
+		LayoutBox row = peekRow();
 		stack.pop();
-		ArrayList parentRows = peekRow().children;
-		int removedIndex = parentRows.indexOf(parentRow);
-		if (parentRow.children.size() == 0) {
-			if (removedIndex > 0) {
-				peekRow().removeAt(removedIndex);
+		ArrayList siblings = peekRow().children;
+		int index = siblings.indexOf(row);
+		if (row.children.size() == 0) {
+			if (index > 0) {
+				peekRow().removeAt(index);
 			}
 		}
 	}
@@ -107,13 +105,13 @@ public final class RenderState {
 		if (maxCount == 0) {
 			ArrayList nodes = owner.document.body.getElements();
 			for (Object node : nodes) {
-				Element n = (Element) node;
-				int type = n.getKind();
-				if (type != 7 && type != 8 && type != 9 && type != 0xc) {
-					maxCount = Math.max(n.getRows().getCount() - 1, maxCount);
+				Element element = (Element) node;
+				int kind = element.getKind();
+				if (kind != 7 && kind != 8 && kind != 9 && kind != 0xc) {
+					maxCount = Math.max(element.getRows().getCount() - 1, maxCount);
 					continue;
 				}
-				Iterator rows = n.getRows().iterator();
+				Iterator rows = element.getRows().iterator();
 				while (rows.hasNext()) {
 					maxCount = Math.max(((Row) rows.next()).getCellCount(), maxCount);
 				}

@@ -31,9 +31,9 @@ public final class TextValue extends Expr {
   }
 
   @Override
-  public boolean isEqualTo(Expr otro) {
-    // otro must be a TextValue, or the cast throws.
-    String otherKey = ((TextValue) otro).lookupKey;
+  public boolean isEqualTo(Expr other) {
+    // other must be a TextValue, or the cast throws.
+    String otherKey = ((TextValue) other).lookupKey;
     return StringUtil.equal(lookupKey, otherKey);
   }
 }

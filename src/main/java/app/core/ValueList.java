@@ -63,11 +63,11 @@ public abstract class ValueList extends Value {
 			Builtins.add(this.items, item);
 		}
 
-		String normalized = String.class.isInstance(item) ? (String)item : null;
+		String itemText = String.class.isInstance(item) ? (String)item : null;
 		// Non-string or empty items leave text unchanged; other strings are joined ahead of the
 		// current text.
-		if (!StringUtil.isEmpty(normalized)) {
-			this.text = StringUtil.concat(normalized, Delimiters.DEFAULT, this.text);
+		if (!StringUtil.isEmpty(itemText)) {
+			this.text = StringUtil.concat(itemText, Delimiters.DEFAULT, this.text);
 		}
 
 		// Tell the owning container that its contents changed.
