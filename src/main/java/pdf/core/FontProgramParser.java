@@ -9,7 +9,6 @@ public final class FontProgramParser extends FontProgram {
     
     @Override
     public final ParseResult parse() {
-        final FontRecord fontRef = this.fontRef;
         final StringOutput output = (StringOutput)((ErrorContext)fontRef.context).stream;
         final ParseOptions parseOptions = new ParseOptions(output);
         // Both hints and outlines are requested. The font index comes from the record's metadata.
@@ -17,15 +16,15 @@ public final class FontProgramParser extends FontProgram {
         parseOptions.outlines = 1;
         parseOptions.fontIndex = ((FontMetaData)fontRef.data).index;
         final ErrorContext errorContext = new ErrorContext(output);
-        final FontEngine open = FontEngine.open(errorContext, new RenderContext(this.fontBytes));
-        final PdfResult parse = open.parse(parseOptions);
+        final FontEngine engine = FontEngine.open(errorContext, new RenderContext(this.fontBytes));
+        final PdfResult result = engine.parse(parseOptions);
         // When parsing yields no outline, an empty one is created, so setPath below always has a
         // target.
-        if (parse.outline == null) {
-            parse.outline = new Polyline();
+        if (result.outline == null) {
+            result.outline = new Polyline();
         }
-        final Polyline outline = parse.outline;
-        final RenderContext context = (RenderContext)open.renderContext;
+        final Polyline outline = result.outline;
+        final RenderContext context = (RenderContext)engine.renderContext;
         final int format = context.format;
         // Formats 3, 4 and 5 pass the header bounds first. Every other format passes the index
         // bounds for both arguments.
@@ -35,7 +34,7 @@ public final class FontProgramParser extends FontProgram {
         if (errorContext.reported) {
             ((ErrorContext)fontRef.context).reported = true;
         }
-        return parse;
+        return result;
     }
     
     public FontProgramParser(final byte[] array) {

@@ -25,8 +25,8 @@ public final class IdentityHEncoding extends PdfObject {
     public final void writeGlyphId(final int code, final int index, final PdfWriter pdfWriter) {
         // Identity-H uses two-byte codes. The mapped glyph id is written high byte first, e.g.
         // 0x0123 as 0x01 then 0x23. Bits above 16 are dropped.
-        final int mapGlyph = glyphIds.mapGlyph(code);
-        pdfWriter.write(new String(PdfObject.toBytes((byte)((mapGlyph & 0xFF00) >> 8))));
-        pdfWriter.write(new String(PdfObject.toBytes((byte)(mapGlyph & 0xFF))));
+        final int glyphId = glyphIds.mapGlyph(code);
+        pdfWriter.write(new String(PdfObject.toBytes((byte)((glyphId & 0xFF00) >> 8))));
+        pdfWriter.write(new String(PdfObject.toBytes((byte)(glyphId & 0xFF))));
     }
 }

@@ -79,18 +79,18 @@ public final class PathRenderer extends BaseRenderer {
   public final void addImage(final Shape outer, final StrokeStyle style, final Transform extent) { addRect(outer.bounds); }
 
   @Override
-  public final void addText(final long scale, final String s, final boolean reverse, final TextStyle style, final int qual, final float width_, final float height_, final Paint2 any_) {
+  public final void addText(final long scale, final String s, final boolean reverse, final TextStyle style, final int quality, final float width, final float height, final Paint2 paint) {
     final GlyphRun run = GlyphRun.fromText(s, reverse, style, context);
-    addGlyphQuad(scale, run, qual, width_, height_);
+    addGlyphQuad(scale, run, quality, width, height);
   }
 
   @Override
   public final void addPathPoint(final long p, final PathSink sink) { addPoint(getHalfWidth(), p); }
 
   @Override
-  public final void addGlyphs(final long scale, final int[] glyphs, final TextStyle style, final int qual, final float width_, final float height_, final Paint2 any_) {
+  public final void addGlyphs(final long scale, final int[] glyphs, final TextStyle style, final int quality, final float width, final float height, final Paint2 paint) {
     final GlyphRun run = GlyphRun.fromGlyphs(glyphs, style, context);
-    addGlyphQuad(scale, run, qual, width_, height_);
+    addGlyphQuad(scale, run, quality, width, height);
   }
 
   /**
@@ -134,14 +134,14 @@ public final class PathRenderer extends BaseRenderer {
   }
 
   // Text widens the bounds by the corners of its placed box only, without stroke width.
-  public final void addGlyphQuad(final long scale, final GlyphRun run, final int qual, final float width_, final float height_) {
+  public final void addGlyphQuad(final long scale, final GlyphRun run, final int quality, final float width, final float height) {
     final long size = run.size;
-    final PointTarget target = context.rasterizer.textTarget(qual, scale, width_, height_, size);
+    final PointTarget target = context.rasterizer.textTarget(quality, scale, width, height, size);
     // The run width is the float in the low 32 bits of size. The corners are taken from (0,0), and
     // scale goes only to textTarget.
-    final float width = Float.intBitsToFloat((int) size);
-    final long[] corners = {Geometry.pack(0.0f, 0.0f), Geometry.pack(width, 0.0f), Geometry.pack(0.0f, Sizes.heightOf(size)),
-      Geometry.pack(width, Sizes.heightOf(size))};
+    final float runWidth = Float.intBitsToFloat((int) size);
+    final long[] corners = {Geometry.pack(0.0f, 0.0f), Geometry.pack(runWidth, 0.0f), Geometry.pack(0.0f, Sizes.heightOf(size)),
+      Geometry.pack(runWidth, Sizes.heightOf(size))};
     target.addPoints(corners, 4);
     for (int i = 0; i < 4; i++)
       expandBounds(0.0f, corners[i]);

@@ -28,7 +28,7 @@ public final class PostScriptPathWriter implements PathVisitor {
     }
 
     // Uses the Chinese remainder theorem when the key carries its factors
-    public BigInteger modPow2(BigInteger m) {
+    public BigInteger modPow(BigInteger m) {
         RsaKey key = (RsaKey) output;
         if (!(key instanceof RsaCrtKey)) {
             return m.modPow(key.exponent, key.modulus);

@@ -101,9 +101,9 @@ public class PathTest {
         crt.dq = d.mod(q1);
         crt.qInv = qq.modInverse(pp);
         BigInteger m = new BigInteger(500, rnd);
-        BigInteger c = new PostScriptPathWriter(true, pub).modPow2(m);
-        assertEquals(m, new PostScriptPathWriter(false, plain).modPow2(c));
-        assertEquals(m, new PostScriptPathWriter(false, crt).modPow2(c));
+        BigInteger c = new PostScriptPathWriter(true, pub).modPow(m);
+        assertEquals(m, new PostScriptPathWriter(false, plain).modPow(c));
+        assertEquals(m, new PostScriptPathWriter(false, crt).modPow(c));
         assertEquals(64, new PostScriptPathWriter(true, pub).getEncodedLength());
         assertEquals(63, new PostScriptPathWriter(true, pub).getDecodedLength());
         assertEquals(63, new PostScriptPathWriter(false, pub).getEncodedLength());
