@@ -43,9 +43,9 @@ public final class TypedIterable implements Iterable {
                 return kindIterator;
             }
             case 2: {
-                final KindIterator kindIterator2 = new KindIterator(1);
-                kindIterator2.source = ((EntrySet)source).entries();
-                return kindIterator2;
+                final KindIterator kindIterator = new KindIterator(1);
+                kindIterator.source = ((EntrySet)source).entries();
+                return kindIterator;
             }
             case 3: {
                 // Object arrays are walked in place. Primitive arrays are boxed into a new list,
@@ -61,53 +61,53 @@ public final class TypedIterable implements Iterable {
                     return list.iterator();
                 }
                 if (source instanceof byte[]) {
-                    final ArrayList list2 = new ArrayList();
+                    final ArrayList list = new ArrayList();
                     for (final byte b : (byte[])source) {
-                        list2.add(((Byte)b).byteValue());
+                        list.add(b);
                     }
-                    return list2.iterator();
+                    return list.iterator();
                 }
                 if (source instanceof char[]) {
-                    final ArrayList list3 = new ArrayList();
+                    final ArrayList list = new ArrayList();
                     for (final char c : (char[])source) {
-                        list3.add(((Character)c).charValue());
+                        list.add(c);
                     }
-                    return list3.iterator();
+                    return list.iterator();
                 }
                 if (source instanceof short[]) {
-                    final ArrayList list4 = new ArrayList();
-                    for (final short n2 : (short[])source) {
-                        list4.add(((Short)n2).shortValue());
+                    final ArrayList list = new ArrayList();
+                    for (final short value : (short[])source) {
+                        list.add(value);
                     }
-                    return list4.iterator();
+                    return list.iterator();
                 }
                 if (source instanceof long[]) {
-                    final ArrayList list5 = new ArrayList();
-                    for (final long n3 : (long[])source) {
-                        list5.add(((Long)n3).longValue());
+                    final ArrayList list = new ArrayList();
+                    for (final long value : (long[])source) {
+                        list.add(value);
                     }
-                    return list5.iterator();
+                    return list.iterator();
                 }
                 if (source instanceof float[]) {
-                    final ArrayList list6 = new ArrayList();
-                    for (final float n4 : (float[])source) {
-                        list6.add(((Float)n4).floatValue());
+                    final ArrayList list = new ArrayList();
+                    for (final float value : (float[])source) {
+                        list.add(value);
                     }
-                    return list6.iterator();
+                    return list.iterator();
                 }
                 if (source instanceof double[]) {
-                    final ArrayList list7 = new ArrayList();
-                    for (final double n5 : (double[])source) {
-                        list7.add(((Double)n5).doubleValue());
+                    final ArrayList list = new ArrayList();
+                    for (final double value : (double[])source) {
+                        list.add(value);
                     }
-                    return list7.iterator();
+                    return list.iterator();
                 }
                 if (source instanceof boolean[]) {
-                    final ArrayList list8 = new ArrayList();
-                    for (final boolean b2 : (boolean[])source) {
-                        list8.add(((Boolean)b2).booleanValue());
+                    final ArrayList list = new ArrayList();
+                    for (final boolean value : (boolean[])source) {
+                        list.add(value);
                     }
-                    return list8.iterator();
+                    return list.iterator();
                 }
                 // Any other value, null included, is iterated as a one-element sequence.
                 return new ArrayIterator(new Object[] { source }, 0);
