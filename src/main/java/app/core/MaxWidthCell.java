@@ -31,7 +31,7 @@ public final class MaxWidthCell extends Element implements WidthProvider {
 			return maxWidth;
 		}
 		maxWidth = 0.0F;
-		for (Row row : (Iterable<Row>) getRows()) {
+		for (Row row : getRows()) {
 			for (int j = 0; j < row.getCellCount(); j = j + 1) {
 				CellValue cell = row.getCells().get(j);
 				if (!CellValue.isEmpty(cell)) {
