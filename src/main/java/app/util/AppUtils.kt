@@ -2,9 +2,9 @@ package app.util
 
 import result.Vec2
 import storage.SecureStorage
-import arrays.ByteArrays
-import text.Strings
-import hex.Hex
+import org.bouncycastle.util.Arrays
+import org.bouncycastle.util.Strings
+import org.bouncycastle.util.encoders.Hex
 import logging.ErrorLog
 import checks.TextChecks
 import stats.SdkSupport
@@ -33,38 +33,38 @@ import java.util.regex.Pattern
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import asn1.Asn1ApplicationSpecific
-import asn1.Asn1Boolean
-import asn1.Asn1Encodable
-import asn1.Asn1Enumerated
-import asn1.Asn1GeneralizedTime
-import asn1.Asn1Integer
-import asn1.Asn1ObjectIdentifier
-import asn1.Asn1OctetString
-import asn1.Asn1Primitive
-import asn1.Asn1Sequence
-import asn1.Asn1Set
-import asn1.Asn1TaggedObject
-import asn1.Asn1UtcTime
-import asn1.BerApplicationSpecific
-import asn1.BerOctetString
-import asn1.BerSequence
-import asn1.BerSet
-import asn1.BerTaggedObject
-import asn1.DerApplicationSpecific
-import asn1.DerBitString
-import asn1.DerBmpString
-import asn1.DerExternal
-import asn1.DerGraphicString
-import asn1.DerIa5String
-import asn1.DerNull
-import asn1.DerPrintableString
-import asn1.DerSequence
-import asn1.DerSet
-import asn1.DerT61String
-import asn1.DerUtf8String
-import asn1.DerVideotexString
-import asn1.DerVisibleString
+import org.bouncycastle.asn1.ASN1ApplicationSpecific
+import org.bouncycastle.asn1.ASN1Boolean
+import org.bouncycastle.asn1.ASN1Encodable
+import org.bouncycastle.asn1.ASN1Enumerated
+import org.bouncycastle.asn1.ASN1GeneralizedTime
+import org.bouncycastle.asn1.ASN1Integer
+import org.bouncycastle.asn1.ASN1ObjectIdentifier
+import org.bouncycastle.asn1.ASN1OctetString
+import org.bouncycastle.asn1.ASN1Primitive
+import org.bouncycastle.asn1.ASN1Sequence
+import org.bouncycastle.asn1.ASN1Set
+import org.bouncycastle.asn1.ASN1TaggedObject
+import org.bouncycastle.asn1.ASN1UTCTime
+import org.bouncycastle.asn1.BERApplicationSpecific
+import org.bouncycastle.asn1.BEROctetString
+import org.bouncycastle.asn1.BERSequence
+import org.bouncycastle.asn1.BERSet
+import org.bouncycastle.asn1.BERTaggedObject
+import org.bouncycastle.asn1.DERApplicationSpecific
+import org.bouncycastle.asn1.DERBitString
+import org.bouncycastle.asn1.DERBMPString
+import org.bouncycastle.asn1.DERExternal
+import org.bouncycastle.asn1.DERGraphicString
+import org.bouncycastle.asn1.DERIA5String
+import org.bouncycastle.asn1.DERNull
+import org.bouncycastle.asn1.DERPrintableString
+import org.bouncycastle.asn1.DERSequence
+import org.bouncycastle.asn1.DERSet
+import org.bouncycastle.asn1.DERT61String
+import org.bouncycastle.asn1.DERUTF8String
+import org.bouncycastle.asn1.DERVideotexString
+import org.bouncycastle.asn1.DERVisibleString
 
 /**
  * 读取已保存的计数，加一后写回并返回新值。
@@ -336,26 +336,26 @@ fun measureText(text: String, textSize: Float): Rect {
     return rect
 }
 
-fun dumpAsn1(prefix: String, asn1: Asn1Primitive, sb: StringBuffer?) {
-    val lineBreak = Strings.lineSeparator
-    if (asn1 is Asn1Sequence) {
-        val iter: Enumeration<*> = asn1.objects()
+fun dumpAsn1(prefix: String, asn1: ASN1Primitive, sb: StringBuffer?) {
+    val lineBreak = Strings.lineSeparator()
+    if (asn1 is ASN1Sequence) {
+        val iter: Enumeration<*> = asn1.objects
         val more = "$prefix    "
         sb!!.append(prefix)
         sb.append(
-            if (asn1 is BerSequence) "BER Sequence" else if (asn1 is DerSequence) "DER Sequence" else "Sequence"
+            if (asn1 is BERSequence) "BER Sequence" else if (asn1 is DERSequence) "DER Sequence" else "Sequence"
         )
         sb.append(lineBreak)
         while (iter.hasMoreElements()) {
             val asnpbj = iter.nextElement()
-            if (asnpbj == null || asnpbj == DerNull.INSTANCE) {
+            if (asnpbj == null || asnpbj == DERNull.INSTANCE) {
                 sb.append(more)
                 sb.append("NULL")
                 sb.append(lineBreak)
             } else {
-                if (asnpbj !is Asn1Primitive) {
-                    asnpbj as Asn1Encodable
-                    dumpAsn1(more, asnpbj.toAsn1Primitive(), sb)
+                if (asnpbj !is ASN1Primitive) {
+                    asnpbj as ASN1Encodable
+                    dumpAsn1(more, asnpbj.toASN1Primitive(), sb)
                 } else {
                     dumpAsn1(more, asnpbj, sb)
                 }
@@ -363,44 +363,44 @@ fun dumpAsn1(prefix: String, asn1: Asn1Primitive, sb: StringBuffer?) {
         }
         return
     }
-    if (asn1 is Asn1TaggedObject) {
+    if (asn1 is ASN1TaggedObject) {
         val typ = asn1
         val more = prefix + "    "
         sb!!.append(prefix)
-        sb.append(if (asn1 is BerTaggedObject) "BER Tagged [" else "Tagged [")
+        sb.append(if (asn1 is BERTaggedObject) "BER Tagged [" else "Tagged [")
         sb.append(typ.tagNo.toString())
         sb.append(']')
-        if (!typ.explicit) {
+        if (!typ.isExplicit) {
             sb.append(" IMPLICIT ")
         }
         sb.append(lineBreak)
-        dumpAsn1(more, typ.obj.toAsn1Primitive(), sb)
+        dumpAsn1(more, typ.baseObject.toASN1Primitive(), sb)
         return
     }
-    if (asn1 is Asn1Set) {
+    if (asn1 is ASN1Set) {
         val o = asn1
         val more = "$prefix    "
         sb!!.append(prefix)
-        sb.append(if (asn1 is BerSet) "BER Set" else if (asn1 is DerSet) "DER Set" else "Set")
+        sb.append(if (asn1 is BERSet) "BER Set" else if (asn1 is DERSet) "DER Set" else "Set")
         sb.append(lineBreak)
-        for (obj in o.elements) {
+        for (obj in o) {
             if (obj == null) {
                 sb.append(more)
                 sb.append("NULL")
                 sb.append(lineBreak)
-            } else if (obj !is Asn1Primitive) {
-                dumpAsn1(more, obj.toAsn1Primitive(), sb)
+            } else if (obj !is ASN1Primitive) {
+                dumpAsn1(more, obj.toASN1Primitive(), sb)
             } else {
                 dumpAsn1(more, obj, sb)
             }
         }
         return
     }
-    if (asn1 is Asn1OctetString) {
+    if (asn1 is ASN1OctetString) {
         val octs = asn1
         val n: Int
         val str: StringBuilder
-        if (asn1 is BerOctetString) {
+        if (asn1 is BEROctetString) {
             str = r.z(prefix, "BER Constructed Octet String[")
             n = octs.getOctets().size
         } else {
@@ -411,18 +411,18 @@ fun dumpAsn1(prefix: String, asn1: Asn1Primitive, sb: StringBuffer?) {
         sb.append(lineBreak)
         return
     }
-    if (asn1 is Asn1ObjectIdentifier) {
+    if (asn1 is ASN1ObjectIdentifier) {
         val oid = asn1
         sb!!.append(
             r.z(
                 prefix,
                 "ObjectIdentifier("
-            ).append(oid.identifier).append(")").toString()
+            ).append(oid.id).append(")").toString()
         )
         sb.append(lineBreak)
         return
     }
-    if (asn1 is Asn1Boolean) {
+    if (asn1 is ASN1Boolean) {
         val bool = asn1
         sb!!.append(
             r.z(
@@ -432,7 +432,7 @@ fun dumpAsn1(prefix: String, asn1: Asn1Primitive, sb: StringBuffer?) {
         sb.append(lineBreak)
         return
     }
-    if (asn1 is Asn1Integer) {
+    if (asn1 is ASN1Integer) {
         val value = asn1
         sb!!.append(
             r.z(
@@ -443,7 +443,7 @@ fun dumpAsn1(prefix: String, asn1: Asn1Primitive, sb: StringBuffer?) {
         sb.append(lineBreak)
         return
     }
-    if (asn1 is DerBitString) {
+    if (asn1 is DERBitString) {
         val bt = asn1
         val n = bt.getBytes().size
         val pad = bt.padBits
@@ -455,18 +455,18 @@ fun dumpAsn1(prefix: String, asn1: Asn1Primitive, sb: StringBuffer?) {
         sb.append(lineBreak)
         return
     }
-    if (asn1 is DerIa5String) {
+    if (asn1 is DERIA5String) {
         val str = asn1
         sb!!.append(
             r.z(
                 prefix,
                 "IA5String("
-            ).append(Strings.fromByteArray(str.bytes)).append(") ").toString()
+            ).append(Strings.fromByteArray(str.octets)).append(") ").toString()
         )
         sb.append(lineBreak)
         return
     }
-    if (asn1 is DerUtf8String) {
+    if (asn1 is DERUTF8String) {
         val utf8 = asn1
         sb!!.append(
             r.z(
@@ -476,29 +476,29 @@ fun dumpAsn1(prefix: String, asn1: Asn1Primitive, sb: StringBuffer?) {
         sb.append(lineBreak)
         return
     }
-    if (asn1 is DerPrintableString) {
+    if (asn1 is DERPrintableString) {
         val printableStr = asn1
         sb!!.append(
             r.z(
                 prefix,
                 "PrintableString("
-            ).append(Strings.fromByteArray(printableStr.bytes)).append(") ").toString()
+            ).append(Strings.fromByteArray(printableStr.octets)).append(") ").toString()
         )
         sb.append(lineBreak)
         return
     }
-    if (asn1 is DerVisibleString) {
+    if (asn1 is DERVisibleString) {
         val vs = asn1
         sb!!.append(
             r.z(
                 prefix,
                 "VisibleString("
-            ).append(Strings.fromByteArray(vs.bytes)).append(") ").toString()
+            ).append(Strings.fromByteArray(vs.octets)).append(") ").toString()
         )
         sb.append(lineBreak)
         return
     }
-    if (asn1 is DerBmpString) {
+    if (asn1 is DERBMPString) {
         val bmp = asn1
         sb!!.append(
             r.z(
@@ -508,83 +508,83 @@ fun dumpAsn1(prefix: String, asn1: Asn1Primitive, sb: StringBuffer?) {
         sb.append(lineBreak)
         return
     }
-    if (asn1 is DerT61String) {
+    if (asn1 is DERT61String) {
         val t61 = asn1
         sb!!.append(
             r.z(
                 prefix,
                 "T61String("
-            ).append(Strings.fromByteArray(t61.bytes)).append(") ").toString()
+            ).append(Strings.fromByteArray(t61.octets)).append(") ").toString()
         )
         sb.append(lineBreak)
         return
     }
-    if (asn1 is DerGraphicString) {
+    if (asn1 is DERGraphicString) {
         val gs = asn1
         sb!!.append(
             r.z(
                 prefix,
                 "GraphicString("
-            ).append(Strings.fromByteArray(gs.bytes)).append(") ").toString()
+            ).append(Strings.fromByteArray(gs.octets)).append(") ").toString()
         )
         sb.append(lineBreak)
         return
     }
-    if (asn1 is DerVideotexString) {
+    if (asn1 is DERVideotexString) {
         val vt = asn1
         sb!!.append(
             r.z(
                 prefix,
                 "VideotexString("
-            ).append(Strings.fromByteArray(vt.bytes)).append(") ").toString()
+            ).append(Strings.fromByteArray(vt.octets)).append(") ").toString()
         )
         sb.append(lineBreak)
         return
     }
-    if (asn1 is Asn1UtcTime) {
+    if (asn1 is ASN1UTCTime) {
         val utc = asn1
         sb!!.append(r.z(prefix, "UTCTime(").append(utc.getTime()).append(") ").toString())
         sb.append(lineBreak)
         return
     }
-    if (asn1 is Asn1GeneralizedTime) {
+    if (asn1 is ASN1GeneralizedTime) {
         val gt = asn1
         sb!!.append(r.z(prefix, "GeneralizedTime(").append(gt.getTimeString()).append(") ").toString())
         sb.append(lineBreak)
         return
     }
-    if (asn1 is BerApplicationSpecific) {
+    if (asn1 is BERApplicationSpecific) {
         var tab: String
         tab = "BER"
         val sside = asn1
         sb!!.append(
             dumpApplicationSpecific(
-                tab, prefix, sside as Asn1ApplicationSpecific, lineBreak
+                tab, prefix, sside as ASN1ApplicationSpecific, lineBreak
             )
         )
         return
     }
-    if (asn1 is DerApplicationSpecific) {
+    if (asn1 is DERApplicationSpecific) {
         var tab: String
         tab = ""
         val sside = asn1
         sb!!.append(
             dumpApplicationSpecific(
-                tab, prefix, sside as Asn1ApplicationSpecific, lineBreak
+                tab, prefix, sside as ASN1ApplicationSpecific, lineBreak
             )
         )
         return
     }
-    if (asn1 is Asn1Enumerated) {
+    if (asn1 is ASN1Enumerated) {
         val enu = asn1
         sb!!.append(
             prefix + "DER Enumerated(" + BigInteger(
-                enu.bytes
+                enu.value.toByteArray()
             ) + ")" + lineBreak
         )
         return
     }
-    if (asn1 is DerExternal) {
+    if (asn1 is DERExternal) {
         val o = asn1
         sb!!.append("${prefix}External $lineBreak")
         val realTab = "$prefix    "
@@ -592,7 +592,7 @@ fun dumpAsn1(prefix: String, asn1: Asn1Primitive, sb: StringBuffer?) {
             sb.append(
                 r.z(
                     realTab, "Direct Reference: "
-                ).append(o.directReference.identifier).append(lineBreak).toString()
+                ).append(o.directReference.id).append(lineBreak).toString()
             )
         }
         if (o.indirectReference != null) {
@@ -641,19 +641,19 @@ fun parseExternalSdkData(rawResult: String): String? {
 }
 
 fun dumpApplicationSpecific(
-    prefix: String, indent: String, as0: Asn1ApplicationSpecific, lineBreak: String
+    prefix: String, indent: String, as0: ASN1ApplicationSpecific, lineBreak: String
 ): String {
-    val as0 = Asn1ApplicationSpecific.getInstance(as0)
+    val as0 = ASN1ApplicationSpecific.getInstance(as0)
     val sb = StringBuffer()
-    val constructed = as0.constructed
-    val tag = as0.tag
+    val constructed = as0.isConstructed
+    val tag = as0.applicationTag
     if (constructed) {
         try {
-            val octs = Asn1Sequence.getInstance(as0.readObject())
+            val octs = ASN1Sequence.getInstance(as0.getObject())
             sb.append("$indent$prefix ApplicationSpecific[$tag]$lineBreak")
-            val e: Enumeration<*> = octs.objects()
+            val e: Enumeration<*> = octs.objects
             while (e.hasMoreElements()) {
-                val obj = e.nextElement() as Asn1Primitive
+                val obj = e.nextElement() as ASN1Primitive
                 dumpAsn1(
                     "$indent    ", obj, sb
                 )
@@ -663,9 +663,9 @@ fun dumpApplicationSpecific(
         }
         return sb.toString()
     } else {
-        val primitiveBytes = ByteArrays.copyOf(as0.octets)
+        val primitiveBytes = Arrays.clone(as0.contents)
         val str =
-            Strings.fromByteArray(Hex.encode(0, primitiveBytes.size, primitiveBytes))
+            Strings.fromByteArray(Hex.encode(primitiveBytes, 0, primitiveBytes.size))
         return indent + prefix + " ApplicationSpecific[" + tag + "] (" + str + ")" + lineBreak
     }
 }

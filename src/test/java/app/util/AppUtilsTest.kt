@@ -8,7 +8,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.widget.ImageView
-import asn1.Asn1Primitive
 import biz.BizContext
 import org.bouncycastle.asn1.*
 import org.junit.Assert.*
@@ -89,11 +88,11 @@ class AppUtilsTest {
             ASN1Integer(5), DERUTF8String("hi"), ASN1ObjectIdentifier("1.2.3"), DERNull.INSTANCE,
             DEROctetString(byteArrayOf(1, 2)), DERBitString(byteArrayOf(1), 0), DERTaggedObject(false, 0, ASN1Boolean.TRUE),
             DERSet(DERIA5String("x")),
-            DERTaggedObject(true, BERTags.APPLICATION, 1, DERSequence(ASN1Integer(7))),
-            DERTaggedObject(false, BERTags.APPLICATION, 2, DEROctetString(byteArrayOf(0xAB.toByte())))
+            DERApplicationSpecific(true, 1, DERSequence(ASN1Integer(7))),
+            DERApplicationSpecific(false, 2, DEROctetString(byteArrayOf(0xAB.toByte())))
         ))
         val sb = StringBuffer()
-        dumpAsn1("", Asn1Primitive.of(obj), sb)
+        dumpAsn1("", obj, sb)
         val expected = """
             DER Sequence
                 Integer(5)
