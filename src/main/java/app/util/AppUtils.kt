@@ -10,6 +10,7 @@ import checks.TextChecks
 import stats.SdkSupport
 import biz.BizContext
 import androidx.camera.camera2.internal.r
+import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.stark.picselect.activity.BaseSelectActivity
 import android.content.Context
@@ -312,7 +313,7 @@ fun loadImageUri(context: Context, uri: Uri?, view: ImageView) {
         Glide.with(context).load(uri).into(view)
         return
     } catch (e: java.lang.Exception) {
-        com.blankj.utilcode.util.m_2.a("\u56fe\u7247\u52a0\u8f7d\u5f02\u5e38\uff1a" + e.toString())
+        ToastUtils.showShort("\u56fe\u7247\u52a0\u8f7d\u5f02\u5e38\uff1a" + e.toString())
         return
     }
 }
@@ -322,7 +323,7 @@ fun loadImagePath(activity: BaseSelectActivity<*, *>, path: String?, view: Image
         Glide.with(activity as Context).load(path).into(view)
         return
     } catch (e: java.lang.Exception) {
-        com.blankj.utilcode.util.m_2.a("\u56fe\u7247\u52a0\u8f7d\u5f02\u5e38\uff1a" + e.toString())
+        ToastUtils.showShort("\u56fe\u7247\u52a0\u8f7d\u5f02\u5e38\uff1a" + e.toString())
         return
     }
 }
