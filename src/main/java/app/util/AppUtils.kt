@@ -9,7 +9,6 @@ import logging.ErrorLog
 import checks.TextChecks
 import stats.SdkSupport
 import biz.BizContext
-import androidx.camera.camera2.internal.r
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.stark.picselect.activity.BaseSelectActivity
@@ -402,10 +401,10 @@ fun dumpAsn1(prefix: String, asn1: ASN1Primitive, sb: StringBuffer?) {
         val n: Int
         val str: StringBuilder
         if (asn1 is BEROctetString) {
-            str = r.z(prefix, "BER Constructed Octet String[")
+            str = StringBuilder(prefix).append("BER Constructed Octet String[")
             n = octs.getOctets().size
         } else {
-            str = r.z(prefix, "DER Octet String[")
+            str = StringBuilder(prefix).append("DER Octet String[")
             n = octs.getOctets().size
         }
         sb!!.append(str.append(n).append("] ").toString())
@@ -415,8 +414,7 @@ fun dumpAsn1(prefix: String, asn1: ASN1Primitive, sb: StringBuffer?) {
     if (asn1 is ASN1ObjectIdentifier) {
         val oid = asn1
         sb!!.append(
-            r.z(
-                prefix,
+            StringBuilder(prefix).append(
                 "ObjectIdentifier("
             ).append(oid.id).append(")").toString()
         )
@@ -426,8 +424,8 @@ fun dumpAsn1(prefix: String, asn1: ASN1Primitive, sb: StringBuffer?) {
     if (asn1 is ASN1Boolean) {
         val bool = asn1
         sb!!.append(
-            r.z(
-                prefix, "Boolean("
+            StringBuilder(prefix).append(
+                "Boolean("
             ).append(bool.isTrue()).append(")").toString()
         )
         sb.append(lineBreak)
@@ -436,8 +434,7 @@ fun dumpAsn1(prefix: String, asn1: ASN1Primitive, sb: StringBuffer?) {
     if (asn1 is ASN1Integer) {
         val value = asn1
         sb!!.append(
-            r.z(
-                prefix,
+            StringBuilder(prefix).append(
                 "Integer("
             ).append(value.getValue()).append(")").toString()
         )
@@ -449,7 +446,7 @@ fun dumpAsn1(prefix: String, asn1: ASN1Primitive, sb: StringBuffer?) {
         val n = bt.getBytes().size
         val pad = bt.padBits
         sb!!.append(
-            r.z(prefix, "DER Bit String[").append(n).append(", ").append(pad).append(
+            StringBuilder(prefix).append("DER Bit String[").append(n).append(", ").append(pad).append(
                 "] "
             ).toString()
         )
@@ -459,8 +456,7 @@ fun dumpAsn1(prefix: String, asn1: ASN1Primitive, sb: StringBuffer?) {
     if (asn1 is DERIA5String) {
         val str = asn1
         sb!!.append(
-            r.z(
-                prefix,
+            StringBuilder(prefix).append(
                 "IA5String("
             ).append(Strings.fromByteArray(str.octets)).append(") ").toString()
         )
@@ -470,8 +466,8 @@ fun dumpAsn1(prefix: String, asn1: ASN1Primitive, sb: StringBuffer?) {
     if (asn1 is DERUTF8String) {
         val utf8 = asn1
         sb!!.append(
-            r.z(
-                prefix, "UTF8String("
+            StringBuilder(prefix).append(
+                "UTF8String("
             ).append(utf8.getString()).append(") ").toString()
         )
         sb.append(lineBreak)
@@ -480,8 +476,7 @@ fun dumpAsn1(prefix: String, asn1: ASN1Primitive, sb: StringBuffer?) {
     if (asn1 is DERPrintableString) {
         val printableStr = asn1
         sb!!.append(
-            r.z(
-                prefix,
+            StringBuilder(prefix).append(
                 "PrintableString("
             ).append(Strings.fromByteArray(printableStr.octets)).append(") ").toString()
         )
@@ -491,8 +486,7 @@ fun dumpAsn1(prefix: String, asn1: ASN1Primitive, sb: StringBuffer?) {
     if (asn1 is DERVisibleString) {
         val vs = asn1
         sb!!.append(
-            r.z(
-                prefix,
+            StringBuilder(prefix).append(
                 "VisibleString("
             ).append(Strings.fromByteArray(vs.octets)).append(") ").toString()
         )
@@ -502,8 +496,8 @@ fun dumpAsn1(prefix: String, asn1: ASN1Primitive, sb: StringBuffer?) {
     if (asn1 is DERBMPString) {
         val bmp = asn1
         sb!!.append(
-            r.z(
-                prefix, "BMPString("
+            StringBuilder(prefix).append(
+                "BMPString("
             ).append(bmp.getString()).append(") ").toString()
         )
         sb.append(lineBreak)
@@ -512,8 +506,7 @@ fun dumpAsn1(prefix: String, asn1: ASN1Primitive, sb: StringBuffer?) {
     if (asn1 is DERT61String) {
         val t61 = asn1
         sb!!.append(
-            r.z(
-                prefix,
+            StringBuilder(prefix).append(
                 "T61String("
             ).append(Strings.fromByteArray(t61.octets)).append(") ").toString()
         )
@@ -523,8 +516,7 @@ fun dumpAsn1(prefix: String, asn1: ASN1Primitive, sb: StringBuffer?) {
     if (asn1 is DERGraphicString) {
         val gs = asn1
         sb!!.append(
-            r.z(
-                prefix,
+            StringBuilder(prefix).append(
                 "GraphicString("
             ).append(Strings.fromByteArray(gs.octets)).append(") ").toString()
         )
@@ -534,8 +526,7 @@ fun dumpAsn1(prefix: String, asn1: ASN1Primitive, sb: StringBuffer?) {
     if (asn1 is DERVideotexString) {
         val vt = asn1
         sb!!.append(
-            r.z(
-                prefix,
+            StringBuilder(prefix).append(
                 "VideotexString("
             ).append(Strings.fromByteArray(vt.octets)).append(") ").toString()
         )
@@ -544,13 +535,13 @@ fun dumpAsn1(prefix: String, asn1: ASN1Primitive, sb: StringBuffer?) {
     }
     if (asn1 is ASN1UTCTime) {
         val utc = asn1
-        sb!!.append(r.z(prefix, "UTCTime(").append(utc.getTime()).append(") ").toString())
+        sb!!.append(StringBuilder(prefix).append("UTCTime(").append(utc.getTime()).append(") ").toString())
         sb.append(lineBreak)
         return
     }
     if (asn1 is ASN1GeneralizedTime) {
         val gt = asn1
-        sb!!.append(r.z(prefix, "GeneralizedTime(").append(gt.getTimeString()).append(") ").toString())
+        sb!!.append(StringBuilder(prefix).append("GeneralizedTime(").append(gt.getTimeString()).append(") ").toString())
         sb.append(lineBreak)
         return
     }
@@ -591,14 +582,14 @@ fun dumpAsn1(prefix: String, asn1: ASN1Primitive, sb: StringBuffer?) {
         val realTab = "$prefix    "
         if (o.directReference != null) {
             sb.append(
-                r.z(
-                    realTab, "Direct Reference: "
+                StringBuilder(realTab).append(
+                    "Direct Reference: "
                 ).append(o.directReference.id).append(lineBreak).toString()
             )
         }
         if (o.indirectReference != null) {
             sb.append(
-                r.z(realTab, "Indirect Reference: ").append(o.indirectReference.toString()).append(
+                StringBuilder(realTab).append("Indirect Reference: ").append(o.indirectReference.toString()).append(
                     lineBreak
                 ).toString()
             )
@@ -609,8 +600,8 @@ fun dumpAsn1(prefix: String, asn1: ASN1Primitive, sb: StringBuffer?) {
             )
         }
         sb.append(
-            r.z(
-                realTab, "Encoding: "
+            StringBuilder(realTab).append(
+                "Encoding: "
             ).append(o.encoding).append(lineBreak).toString()
         )
         dumpAsn1(
@@ -618,7 +609,7 @@ fun dumpAsn1(prefix: String, asn1: ASN1Primitive, sb: StringBuffer?) {
         )
         return
     }
-    sb!!.append(r.x(prefix).append(asn1.toString()).append(lineBreak).toString())
+    sb!!.append(StringBuilder(prefix).append(asn1.toString()).append(lineBreak).toString())
 }
 
 fun parseExternalSdkData(rawResult: String): String? {
