@@ -347,43 +347,41 @@ fun dumpAsn1(prefix: String, asn1: ASN1Primitive, sb: StringBuffer?) {
         )
         sb.append(lineBreak)
         while (iter.hasMoreElements()) {
-            val asnpbj = iter.nextElement()
-            if (asnpbj == null || asnpbj == DERNull.INSTANCE) {
+            val obj = iter.nextElement()
+            if (obj == null || obj == DERNull.INSTANCE) {
                 sb.append(more)
                 sb.append("NULL")
                 sb.append(lineBreak)
             } else {
-                if (asnpbj !is ASN1Primitive) {
-                    asnpbj as ASN1Encodable
-                    dumpAsn1(more, asnpbj.toASN1Primitive(), sb)
+                if (obj !is ASN1Primitive) {
+                    obj as ASN1Encodable
+                    dumpAsn1(more, obj.toASN1Primitive(), sb)
                 } else {
-                    dumpAsn1(more, asnpbj, sb)
+                    dumpAsn1(more, obj, sb)
                 }
             }
         }
         return
     }
     if (asn1 is ASN1TaggedObject) {
-        val typ = asn1
         val more = prefix + "    "
         sb!!.append(prefix)
         sb.append(if (asn1 is BERTaggedObject) "BER Tagged [" else "Tagged [")
-        sb.append(typ.tagNo.toString())
+        sb.append(asn1.tagNo.toString())
         sb.append(']')
-        if (!typ.isExplicit) {
+        if (!asn1.isExplicit) {
             sb.append(" IMPLICIT ")
         }
         sb.append(lineBreak)
-        dumpAsn1(more, typ.baseObject.toASN1Primitive(), sb)
+        dumpAsn1(more, asn1.baseObject.toASN1Primitive(), sb)
         return
     }
     if (asn1 is ASN1Set) {
-        val o = asn1
         val more = "$prefix    "
         sb!!.append(prefix)
         sb.append(if (asn1 is BERSet) "BER Set" else if (asn1 is DERSet) "DER Set" else "Set")
         sb.append(lineBreak)
-        for (obj in o) {
+        for (obj in asn1) {
             if (obj == null) {
                 sb.append(more)
                 sb.append("NULL")
@@ -397,54 +395,49 @@ fun dumpAsn1(prefix: String, asn1: ASN1Primitive, sb: StringBuffer?) {
         return
     }
     if (asn1 is ASN1OctetString) {
-        val octs = asn1
         val n: Int
         val str: StringBuilder
         if (asn1 is BEROctetString) {
             str = StringBuilder(prefix).append("BER Constructed Octet String[")
-            n = octs.getOctets().size
+            n = asn1.getOctets().size
         } else {
             str = StringBuilder(prefix).append("DER Octet String[")
-            n = octs.getOctets().size
+            n = asn1.getOctets().size
         }
         sb!!.append(str.append(n).append("] ").toString())
         sb.append(lineBreak)
         return
     }
     if (asn1 is ASN1ObjectIdentifier) {
-        val oid = asn1
         sb!!.append(
             StringBuilder(prefix).append(
                 "ObjectIdentifier("
-            ).append(oid.id).append(")").toString()
+            ).append(asn1.id).append(")").toString()
         )
         sb.append(lineBreak)
         return
     }
     if (asn1 is ASN1Boolean) {
-        val bool = asn1
         sb!!.append(
             StringBuilder(prefix).append(
                 "Boolean("
-            ).append(bool.isTrue()).append(")").toString()
+            ).append(asn1.isTrue()).append(")").toString()
         )
         sb.append(lineBreak)
         return
     }
     if (asn1 is ASN1Integer) {
-        val value = asn1
         sb!!.append(
             StringBuilder(prefix).append(
                 "Integer("
-            ).append(value.getValue()).append(")").toString()
+            ).append(asn1.getValue()).append(")").toString()
         )
         sb.append(lineBreak)
         return
     }
     if (asn1 is DERBitString) {
-        val bt = asn1
-        val n = bt.getBytes().size
-        val pad = bt.padBits
+        val n = asn1.getBytes().size
+        val pad = asn1.padBits
         sb!!.append(
             StringBuilder(prefix).append("DER Bit String[").append(n).append(", ").append(pad).append(
                 "] "
@@ -454,158 +447,140 @@ fun dumpAsn1(prefix: String, asn1: ASN1Primitive, sb: StringBuffer?) {
         return
     }
     if (asn1 is DERIA5String) {
-        val str = asn1
         sb!!.append(
             StringBuilder(prefix).append(
                 "IA5String("
-            ).append(Strings.fromByteArray(str.octets)).append(") ").toString()
+            ).append(Strings.fromByteArray(asn1.octets)).append(") ").toString()
         )
         sb.append(lineBreak)
         return
     }
     if (asn1 is DERUTF8String) {
-        val utf8 = asn1
         sb!!.append(
             StringBuilder(prefix).append(
                 "UTF8String("
-            ).append(utf8.getString()).append(") ").toString()
+            ).append(asn1.getString()).append(") ").toString()
         )
         sb.append(lineBreak)
         return
     }
     if (asn1 is DERPrintableString) {
-        val printableStr = asn1
         sb!!.append(
             StringBuilder(prefix).append(
                 "PrintableString("
-            ).append(Strings.fromByteArray(printableStr.octets)).append(") ").toString()
+            ).append(Strings.fromByteArray(asn1.octets)).append(") ").toString()
         )
         sb.append(lineBreak)
         return
     }
     if (asn1 is DERVisibleString) {
-        val vs = asn1
         sb!!.append(
             StringBuilder(prefix).append(
                 "VisibleString("
-            ).append(Strings.fromByteArray(vs.octets)).append(") ").toString()
+            ).append(Strings.fromByteArray(asn1.octets)).append(") ").toString()
         )
         sb.append(lineBreak)
         return
     }
     if (asn1 is DERBMPString) {
-        val bmp = asn1
         sb!!.append(
             StringBuilder(prefix).append(
                 "BMPString("
-            ).append(bmp.getString()).append(") ").toString()
+            ).append(asn1.getString()).append(") ").toString()
         )
         sb.append(lineBreak)
         return
     }
     if (asn1 is DERT61String) {
-        val t61 = asn1
         sb!!.append(
             StringBuilder(prefix).append(
                 "T61String("
-            ).append(Strings.fromByteArray(t61.octets)).append(") ").toString()
+            ).append(Strings.fromByteArray(asn1.octets)).append(") ").toString()
         )
         sb.append(lineBreak)
         return
     }
     if (asn1 is DERGraphicString) {
-        val gs = asn1
         sb!!.append(
             StringBuilder(prefix).append(
                 "GraphicString("
-            ).append(Strings.fromByteArray(gs.octets)).append(") ").toString()
+            ).append(Strings.fromByteArray(asn1.octets)).append(") ").toString()
         )
         sb.append(lineBreak)
         return
     }
     if (asn1 is DERVideotexString) {
-        val vt = asn1
         sb!!.append(
             StringBuilder(prefix).append(
                 "VideotexString("
-            ).append(Strings.fromByteArray(vt.octets)).append(") ").toString()
+            ).append(Strings.fromByteArray(asn1.octets)).append(") ").toString()
         )
         sb.append(lineBreak)
         return
     }
     if (asn1 is ASN1UTCTime) {
-        val utc = asn1
-        sb!!.append(StringBuilder(prefix).append("UTCTime(").append(utc.getTime()).append(") ").toString())
+        sb!!.append(StringBuilder(prefix).append("UTCTime(").append(asn1.getTime()).append(") ").toString())
         sb.append(lineBreak)
         return
     }
     if (asn1 is ASN1GeneralizedTime) {
-        val gt = asn1
-        sb!!.append(StringBuilder(prefix).append("GeneralizedTime(").append(gt.getTimeString()).append(") ").toString())
+        sb!!.append(StringBuilder(prefix).append("GeneralizedTime(").append(asn1.getTimeString()).append(") ").toString())
         sb.append(lineBreak)
         return
     }
     if (asn1 is BERApplicationSpecific) {
-        var tab: String
-        tab = "BER"
-        val sside = asn1
         sb!!.append(
             dumpApplicationSpecific(
-                tab, prefix, sside as ASN1ApplicationSpecific, lineBreak
+                "BER", prefix, asn1, lineBreak
             )
         )
         return
     }
     if (asn1 is DERApplicationSpecific) {
-        var tab: String
-        tab = ""
-        val sside = asn1
         sb!!.append(
             dumpApplicationSpecific(
-                tab, prefix, sside as ASN1ApplicationSpecific, lineBreak
+                "", prefix, asn1, lineBreak
             )
         )
         return
     }
     if (asn1 is ASN1Enumerated) {
-        val enu = asn1
         sb!!.append(
             prefix + "DER Enumerated(" + BigInteger(
-                enu.value.toByteArray()
+                asn1.value.toByteArray()
             ) + ")" + lineBreak
         )
         return
     }
     if (asn1 is DERExternal) {
-        val o = asn1
         sb!!.append("${prefix}External $lineBreak")
         val realTab = "$prefix    "
-        if (o.directReference != null) {
+        if (asn1.directReference != null) {
             sb.append(
                 StringBuilder(realTab).append(
                     "Direct Reference: "
-                ).append(o.directReference.id).append(lineBreak).toString()
+                ).append(asn1.directReference.id).append(lineBreak).toString()
             )
         }
-        if (o.indirectReference != null) {
+        if (asn1.indirectReference != null) {
             sb.append(
-                StringBuilder(realTab).append("Indirect Reference: ").append(o.indirectReference.toString()).append(
+                StringBuilder(realTab).append("Indirect Reference: ").append(asn1.indirectReference.toString()).append(
                     lineBreak
                 ).toString()
             )
         }
-        if (o.dataValueDescriptor != null) {
+        if (asn1.dataValueDescriptor != null) {
             dumpAsn1(
-                realTab, o.dataValueDescriptor, sb
+                realTab, asn1.dataValueDescriptor, sb
             )
         }
         sb.append(
             StringBuilder(realTab).append(
                 "Encoding: "
-            ).append(o.encoding).append(lineBreak).toString()
+            ).append(asn1.encoding).append(lineBreak).toString()
         )
         dumpAsn1(
-            realTab, o.externalContent, sb
+            realTab, asn1.externalContent, sb
         )
         return
     }
@@ -633,17 +608,16 @@ fun parseExternalSdkData(rawResult: String): String? {
 }
 
 fun dumpApplicationSpecific(
-    prefix: String, indent: String, as0: ASN1ApplicationSpecific, lineBreak: String
+    type: String, indent: String, app: ASN1ApplicationSpecific, lineBreak: String
 ): String {
-    val as0 = ASN1ApplicationSpecific.getInstance(as0)
     val sb = StringBuffer()
-    val constructed = as0.isConstructed
-    val tag = as0.applicationTag
+    val constructed = app.isConstructed
+    val tag = app.applicationTag
     if (constructed) {
         try {
-            val octs = ASN1Sequence.getInstance(as0.getObject())
-            sb.append("$indent$prefix ApplicationSpecific[$tag]$lineBreak")
-            val e: Enumeration<*> = octs.objects
+            val seq = ASN1Sequence.getInstance(app.getObject())
+            sb.append("$indent$type ApplicationSpecific[$tag]$lineBreak")
+            val e: Enumeration<*> = seq.objects
             while (e.hasMoreElements()) {
                 val obj = e.nextElement() as ASN1Primitive
                 dumpAsn1(
@@ -655,10 +629,10 @@ fun dumpApplicationSpecific(
         }
         return sb.toString()
     } else {
-        val primitiveBytes = Arrays.clone(as0.contents)
+        val primitiveBytes = Arrays.clone(app.contents)
         val str =
             Strings.fromByteArray(Hex.encode(primitiveBytes, 0, primitiveBytes.size))
-        return indent + prefix + " ApplicationSpecific[" + tag + "] (" + str + ")" + lineBreak
+        return indent + type + " ApplicationSpecific[" + tag + "] (" + str + ")" + lineBreak
     }
 }
 
