@@ -1,6 +1,6 @@
 package app.util
 
-import result.Vec2
+import result.ResultStatus
 import storage.SecureStorage
 import org.bouncycastle.util.Arrays
 import org.bouncycastle.util.Strings
@@ -143,10 +143,10 @@ fun substr(strSource: String, symbol: String): String {
 fun parseResultMap(
     bizcontext: BizContext, rawResult: String
 ): HashMap<String, String> {
-    val code = Vec2.fromCode(6001)
+    val status = ResultStatus.fromCode(6001)
     val resultMap = HashMap<String, String>()
-    resultMap["resultStatus"] = Vec2.statusOf(code).toString()
-    resultMap["memo"] = Vec2.memoOf(code)
+    resultMap["resultStatus"] = ResultStatus.statusOf(status).toString()
+    resultMap["memo"] = ResultStatus.memoOf(status)
     resultMap["result"] = ""
     try {
         return parseBlockMap(rawResult)
