@@ -98,7 +98,7 @@ fun encryptAes(value: String): String? {
         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
         cipher.init(1, keySpec, IvParameterSpec(getAesIv()))
         encryptedBytes = cipher.doFinal(unencryptedBytes)
-    } catch (e: java.lang.Exception) {
+    } catch (e: Exception) {
     }
     if (encryptedBytes == null) return null
     val hexString = StringBuffer(encryptedBytes.size * 2)
@@ -193,7 +193,7 @@ fun sha1Hex(value: String): String? {
             builder.append(String.format("%02x", bytes[i]))
         }
         return builder.toString()
-    } catch (e: java.lang.Exception) {
+    } catch (e: Exception) {
         return null
     }
 }
@@ -211,7 +211,7 @@ fun getAesIv(): ByteArray {
         return SecureStorage.transform(
             SdkSupport.decode(ivStr.toByteArray(charset("UTF-8")))
         )
-    } catch (e: java.lang.Exception) {
+    } catch (e: Exception) {
     }
     return ByteArray(16)
 }
@@ -227,7 +227,7 @@ fun decryptAes(message: String): String? {
         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
         cipher.init(Cipher.DECRYPT_MODE, keySpec, IvParameterSpec(getAesIv()))
         return String(cipher.doFinal(contentBytes))
-    } catch (e: java.lang.Exception) {
+    } catch (e: Exception) {
     }
     return null
 }
@@ -260,11 +260,10 @@ fun dpToPx(context: Context?, dp: Float): Int {
 fun drawNinePatchOrBitmap(canvas: Canvas, paint: Paint?, bitmap: Bitmap, rect: Rect) {
     try {
         if (NinePatch.isNinePatchChunk(bitmap.ninePatchChunk)) {
-            NinePatch.isNinePatchChunk(bitmap.ninePatchChunk)
             NinePatch(bitmap, bitmap.ninePatchChunk, null).draw(canvas, rect)
             return
         }
-    } catch (e: java.lang.Exception) {
+    } catch (e: Exception) {
     }
     canvas.drawBitmap(bitmap, rect.left.toFloat(), rect.top.toFloat(), paint)
 }
@@ -292,7 +291,7 @@ fun drawableToBitmap(drawable: Drawable, width: Int, height: Int): Bitmap? {
         drawable.setBounds(0, 0, canvas.width, canvas.height)
         drawable.draw(canvas)
         return bitmap
-    } catch (e: java.lang.Exception) {
+    } catch (e: Exception) {
         e.printStackTrace()
         return bitmap
     }
@@ -303,27 +302,22 @@ fun lastIndex(list: List<*>): Int {
 }
 
 fun singletonListOf(element: Any?): List<Any?> {
-    val list = Collections.singletonList(element)
-    return list
+    return Collections.singletonList(element)
 }
 
 fun loadImageUri(context: Context, uri: Uri?, view: ImageView) {
     try {
         Glide.with(context).load(uri).into(view)
-        return
-    } catch (e: java.lang.Exception) {
+    } catch (e: Exception) {
         ToastUtils.showShort("\u56fe\u7247\u52a0\u8f7d\u5f02\u5e38\uff1a" + e.toString())
-        return
     }
 }
 
 fun loadImagePath(activity: BaseSelectActivity<*, *>, path: String?, view: ImageView) {
     try {
         Glide.with(activity as Context).load(path).into(view)
-        return
-    } catch (e: java.lang.Exception) {
+    } catch (e: Exception) {
         ToastUtils.showShort("\u56fe\u7247\u52a0\u8f7d\u5f02\u5e38\uff1a" + e.toString())
-        return
     }
 }
 
