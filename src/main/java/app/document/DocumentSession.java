@@ -123,7 +123,7 @@ import androidx.camera.camera2.internal.r;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.s_2;
 import com.blankj.utilcode.util.t_2;
 import com.blankj.utilcode.util.u_2;
@@ -275,8 +275,8 @@ public final class DocumentSession {
     }
 
     public static List getRequestPermissions() {
-        String packName = i_2.o().getPackageName();
-        PackageManager pm = i_2.o().getPackageManager();
+        String packName = Utils.getApp().getPackageName();
+        PackageManager pm = Utils.getApp().getPackageManager();
         try {
             // 4096 is PackageManager.GET_PERMISSIONS. An unknown package or an empty manifest
             // gives an empty list.
@@ -370,7 +370,7 @@ public final class DocumentSession {
             return false;
         }
         for (String permission : (List<String>) pair.first) {
-            if (ContextCompat.checkSelfPermission(i_2.o(), permission) != 0) {
+            if (ContextCompat.checkSelfPermission(Utils.getApp(), permission) != 0) {
                 return false;
             }
         }
@@ -527,7 +527,7 @@ public final class DocumentSession {
         ((LinkedHashSet) values).addAll((Collection) permissions.first);
         ((ArrayList) trace).addAll((Collection) permissions.second);
         for (String x : (LinkedHashSet<String>) values) {
-            if (ContextCompat.checkSelfPermission(i_2.o(), x) == 0) {
+            if (ContextCompat.checkSelfPermission(Utils.getApp(), x) == 0) {
                 ((ArrayList) log).add(x);
             } else {
                 ((ArrayList) flags).add(x);
