@@ -122,11 +122,10 @@ import android.util.Pair;
 import androidx.camera.camera2.internal.r;
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.t_2;
-import com.blankj.utilcode.util.u_2;
 
 import java.io.ByteArrayInputStream;
 import java.io.EOFException;
@@ -544,7 +543,7 @@ public final class DocumentSession {
 
     public void notifyResult() {
         if (renderer != null) {
-            ((u_2) renderer).callback(
+            ((PermissionUtils.SingleCallback) renderer).callback(
                     ((ArrayList) trace).isEmpty(),
                     (ArrayList) log,
                     (ArrayList) index,
@@ -553,9 +552,9 @@ public final class DocumentSession {
         }
         if (listener != null) {
             if (((ArrayList) trace).isEmpty()) {
-                ((t_2) listener).onGranted();
+                ((PermissionUtils.SimpleCallback) listener).onGranted();
             } else {
-                ((t_2) listener).onDenied();
+                ((PermissionUtils.SimpleCallback) listener).onDenied();
             }
             listener = null;
         }

@@ -14,9 +14,9 @@ import android.content.pm.Signature;
 import android.util.Base64;
 import android.util.Pair;
 
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.u_2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +41,7 @@ public class DocumentSessionAppTest {
 
     private DocumentSession request(String... permissions) {
         DocumentSession s = DocumentSession.create(permissions);
-        s.renderer = (u_2) (all, granted, forever, denied) -> result.addAll(Arrays.asList(all, granted, forever, denied));
+        s.renderer = (PermissionUtils.SingleCallback) (all, granted, forever, denied) -> result.addAll(Arrays.asList(all, granted, forever, denied));
         s.requestPermissions();
         return s;
     }
