@@ -122,10 +122,10 @@ import android.util.Pair;
 import androidx.camera.camera2.internal.r;
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.PermissionActivityImpl;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.s_2;
 
 import java.io.ByteArrayInputStream;
 import java.io.EOFException;
@@ -538,7 +538,7 @@ public final class DocumentSession {
             notifyResult();
             return;
         }
-        UtilsTransActivity.start(new Action(7), s_2.b);
+        UtilsTransActivity.start(new Action(7), PermissionActivityImpl.INSTANCE);
     }
 
     public void notifyResult() {

@@ -1,5 +1,6 @@
-// Stand-in for utilcodex's obfuscated permission screen delegate: asks for the session's ungranted
-// permissions, sorts the answers into granted, denied and denied forever, and reports them.
+// Stand-in for utilcodex's private permission screen delegate (PermissionUtils.PermissionActivityImpl):
+// asks for the session's ungranted permissions, sorts the answers into granted, denied and denied
+// forever, and reports them.
 package com.blankj.utilcode.util;
 
 import android.content.pm.PackageManager;
@@ -10,8 +11,8 @@ import java.util.List;
 
 import app.document.DocumentSession;
 
-public class s_2 extends UtilsTransActivity.TransActivityDelegate {
-    public static final s_2 b = new s_2();
+public class PermissionActivityImpl extends UtilsTransActivity.TransActivityDelegate {
+    public static final PermissionActivityImpl INSTANCE = new PermissionActivityImpl();
 
     @Override
     public void onCreated(UtilsTransActivity activity, Bundle savedInstanceState) {
