@@ -277,9 +277,9 @@ public final class DocumentSession {
         String packName = Utils.getApp().getPackageName();
         PackageManager pm = Utils.getApp().getPackageManager();
         try {
-            // 4096 is PackageManager.GET_PERMISSIONS. An unknown package or an empty manifest
+            // An unknown package or an empty manifest
             // gives an empty list.
-            String[] requestedPermissions = pm.getPackageInfo(packName, 4096).requestedPermissions;
+            String[] requestedPermissions = pm.getPackageInfo(packName, PackageManager.GET_PERMISSIONS).requestedPermissions;
             return requestedPermissions == null ? Collections.EMPTY_LIST : Arrays.asList(requestedPermissions);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -318,7 +318,7 @@ public final class DocumentSession {
                         break;
                     case "PHONE":
                         // PHONE uses a different permission list below API 26.
-                        if (Build.VERSION.SDK_INT < 26) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                             permissions = PermissionGroups.phonePre26;
                             break;
                         } else {
@@ -360,8 +360,7 @@ public final class DocumentSession {
     }
 
     /**
-     * Any name missing from the manifest gives false. With no names at all, the result is true; 0
-     * is PERMISSION_GRANTED.
+     * Any name missing from the manifest gives false. With no names at all, the result is true.
      */
     public static boolean hasPermissions(String... permissions) {
         Pair pair = partitionPermissions(permissions);
@@ -369,7 +368,7 @@ public final class DocumentSession {
             return false;
         }
         for (String permission : (List<String>) pair.first) {
-            if (ContextCompat.checkSelfPermission(Utils.getApp(), permission) != 0) {
+            if (ContextCompat.checkSelfPermission(Utils.getApp(), permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -526,7 +525,7 @@ public final class DocumentSession {
         ((LinkedHashSet) values).addAll((Collection) permissions.first);
         ((ArrayList) trace).addAll((Collection) permissions.second);
         for (String x : (LinkedHashSet<String>) values) {
-            if (ContextCompat.checkSelfPermission(Utils.getApp(), x) == 0) {
+            if (ContextCompat.checkSelfPermission(Utils.getApp(), x) == PackageManager.PERMISSION_GRANTED) {
                 ((ArrayList) log).add(x);
             } else {
                 ((ArrayList) flags).add(x);
@@ -838,7 +837,7 @@ public final class DocumentSession {
         Bounds cropSize = new Bounds();
         MediaModifiers mediaModifiers = new MediaModifiers(false);
         // pageSize starts at Integer.MAX_VALUE and cropSize at 0 before the text runs are scanned.
-        pageSize.value = 2.147483647E09;
+        pageSize.value = Integer.MAX_VALUE;
         cropSize.value = 0.0;
         mediaModifiers.active = false;
         for (Node node = element.getFirstLeaf(); node != null; node = node.getNextLeaf()) {
