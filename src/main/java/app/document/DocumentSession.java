@@ -119,7 +119,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
 
-import androidx.camera.camera2.internal.r;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.PermissionActivityImpl;
@@ -1746,7 +1745,7 @@ public final class DocumentSession {
     }
 
     public EntryRecord getOrCreateEntry(String id2, String id3) {
-        String cacheKey = r.q(id2, id3);
+        String cacheKey = id2 + '\u0000' + id3;
         HashMap set = (HashMap) trace;
         EntryRecord entry = (EntryRecord) MapUtil.get(set, cacheKey);
         if (null == entry) {
