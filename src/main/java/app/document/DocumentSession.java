@@ -184,39 +184,39 @@ public final class DocumentSession {
      * give "0".
      */
     public static String getSignatureHash(PackageInfo packageInfo) {
-        Signature[] signatureArr = packageInfo.signatures;
-        if (signatureArr != null && signatureArr.length != 0) {
+        Signature[] signatures = packageInfo.signatures;
+        if (signatures != null && signatures.length != 0) {
             try {
                 StringBuilder sb = new StringBuilder();
                 sb.append(packageInfo.signatures.length);
                 for (Signature signature : packageInfo.signatures) {
-                    String str2;
+                    String fingerprint;
                     try {
                         byte[] byteArray = signature.toByteArray();
-                        String str3 = null;
+                        String modulusHex = null;
                         try {
                             PublicKey publicKey = ((X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(byteArray))).getPublicKey();
                             if (publicKey instanceof RSAPublicKey) {
-                                BigInteger module = ((RSAPublicKey) publicKey).getModulus();
-                                if (module != null) {
-                                    str3 = module.toString(16);
+                                BigInteger modulus = ((RSAPublicKey) publicKey).getModulus();
+                                if (modulus != null) {
+                                    modulusHex = modulus.toString(16);
                                 }
                             }
                         } catch (Exception e) {
                         }
-                        if (!TextUtils.isEmpty(str3)) {
-                            str2 = Codec.hash(str3).substring(0, 8);
+                        if (!TextUtils.isEmpty(modulusHex)) {
+                            fingerprint = Codec.hash(modulusHex).substring(0, 8);
                         } else {
-                            str2 = "?";
+                            fingerprint = "?";
                         }
                     } catch (Throwable th) {
-                        str2 = "?";
+                        fingerprint = "?";
                     }
                     sb.append("-");
-                    sb.append(str2);
+                    sb.append(fingerprint);
                 }
                 return sb.toString();
-            } catch (Throwable unused) {
+            } catch (Throwable ignored) {
                 return "?";
             }
         } else {
@@ -238,17 +238,17 @@ public final class DocumentSession {
             StackTraceElement[] stackTrace = th.getStackTrace();
             if (stackTrace != null) {
                 int length = stackTrace.length;
-                int i = 0;
-                for (int i2 = 0; i2 < length; i2++) {
-                    stringBuffer.append(stackTrace[i2].toString());
+                int count = 0;
+                for (int i = 0; i < length; i++) {
+                    stringBuffer.append(stackTrace[i].toString());
                     stringBuffer.append(" 》 ");
-                    i++;
-                    if (i > 5) {
+                    count++;
+                    if (count > 5) {
                         break;
                     }
                 }
             }
-        } catch (Throwable unused) {
+        } catch (Throwable ignored) {
         }
         return stringBuffer.toString();
     }
@@ -379,24 +379,24 @@ public final class DocumentSession {
      * replaces the static instance.
      */
     public static DocumentSession create(String... permissions) {
-        DocumentSession utils = new DocumentSession(0);
-        utils.permissions = permissions;
-        instance = utils;
-        return utils;
+        DocumentSession session = new DocumentSession(0);
+        session.permissions = permissions;
+        instance = session;
+        return session;
     }
 
     // Pads the cursor to an even offset relative to lastPos.
-    public static void addEmptyChar(ByteCursor writer, int lastPos) {
+    public static void addEmptyChar(ByteCursor cursor, int lastPos) {
         // For example, lastPos 100 and position 105 give an odd gap of 5, so the cursor moves to
         // 106. The length grows first when the cursor is at the end.
-        int pos = (int) writer.position();
-        int bitCount = pos - lastPos;
-        if (NumUtil.isOdd(bitCount)) {
-            int nullPos = pos + 1;
-            if (writer.length() < ((long) nullPos)) {
-                writer.setLength((long) nullPos);
+        int pos = (int) cursor.position();
+        int gap = pos - lastPos;
+        if (NumUtil.isOdd(gap)) {
+            int evenPos = pos + 1;
+            if (cursor.length() < evenPos) {
+                cursor.setLength(evenPos);
             }
-            writer.seek((long) nullPos);
+            cursor.seek(evenPos);
         }
     }
 
@@ -410,7 +410,7 @@ public final class DocumentSession {
             prefix = "^";
         }
         StringBuilder sb = new StringBuilder();
-        sb.append((TextUtils.isEmpty("") ? "-" : replaceSpecialCode("")) + "," + replaceSpecialCode(pageNameId) + "," + replaceSpecialCode(action) + ",-,-,-,-,-,-,-,-,-,-," + replaceSpecialCode(new SimpleDateFormat("HH:mm:ss:SSS", Locale.getDefault()).format(new Date())));
+        sb.append("-," + replaceSpecialCode(pageNameId) + "," + replaceSpecialCode(action) + ",-,-,-,-,-,-,-,-,-,-," + replaceSpecialCode(new SimpleDateFormat("HH:mm:ss:SSS", Locale.getDefault()).format(new Date())));
         log = ((String) log) + prefix + sb.toString();
     }
 
@@ -439,9 +439,9 @@ public final class DocumentSession {
                         // empty. A later out_trade_no or partner overwrites them, so the result
                         // depends on key order.
                         try {
-                            JSONObject js = new JSONObject(Codec.decode(null, item[1]));
+                            JSONObject bizContent = new JSONObject(Codec.decode(null, item[1]));
                             if (TextUtils.isEmpty(outTradeNo))
-                                outTradeNo = js.getString("out_trade_no");
+                                outTradeNo = bizContent.getString("out_trade_no");
                         } catch (Throwable ee) {
                         }
                     } else if (item[0].equalsIgnoreCase("app_id")) {
@@ -520,14 +520,14 @@ public final class DocumentSession {
         log = new ArrayList();
         trace = new ArrayList();
         index = new ArrayList();
-        Pair permissions = partitionPermissions(((String[]) this.permissions));
-        ((LinkedHashSet) values).addAll((Collection) permissions.first);
-        ((ArrayList) trace).addAll((Collection) permissions.second);
-        for (String x : (LinkedHashSet<String>) values) {
-            if (ContextCompat.checkSelfPermission(Utils.getApp(), x) == PackageManager.PERMISSION_GRANTED) {
-                ((ArrayList) log).add(x);
+        Pair partition = partitionPermissions((String[]) this.permissions);
+        ((LinkedHashSet) values).addAll((Collection) partition.first);
+        ((ArrayList) trace).addAll((Collection) partition.second);
+        for (String permission : (LinkedHashSet<String>) values) {
+            if (ContextCompat.checkSelfPermission(Utils.getApp(), permission) == PackageManager.PERMISSION_GRANTED) {
+                ((ArrayList) log).add(permission);
             } else {
-                ((ArrayList) flags).add(x);
+                ((ArrayList) flags).add(permission);
             }
         }
         // With nothing left to ask for, the result is reported at once, and no activity is
@@ -1744,10 +1744,10 @@ public final class DocumentSession {
         }
     }
 
-    public EntryRecord getOrCreateEntry(String id2, String id3) {
-        String cacheKey = id2 + '\u0000' + id3;
-        HashMap set = (HashMap) trace;
-        EntryRecord entry = (EntryRecord) MapUtil.get(set, cacheKey);
+    public EntryRecord getOrCreateEntry(String key, String value) {
+        String cacheKey = key + '\u0000' + value;
+        HashMap cache = (HashMap) trace;
+        EntryRecord entry = (EntryRecord) MapUtil.get(cache, cacheKey);
         if (null == entry) {
             EntryTable table = (EntryTable) listener;
             // Ids are 1-based and follow the table size, so the first entry gets 1. The same id
@@ -1756,13 +1756,13 @@ public final class DocumentSession {
             entry = new EntryRecord();
             entry.extra = "";
             entry.id = nextId;
-            entry.key = id2;
-            entry.value = id3;
+            entry.key = key;
+            entry.value = value;
 
             table.put(true, entry, nextId);
 
             // Add the new entry to the cache.
-            PointCodec.put(set, cacheKey, entry);
+            PointCodec.put(cache, cacheKey, entry);
         }
         return entry;
     }
