@@ -35,7 +35,6 @@ import app.core.HtmlWriter;
 import app.core.InheritedProperty;
 import app.core.IstdConstants;
 import app.core.LatentStyleInfo;
-import app.core.LayoutTags;
 import app.core.LengthValue;
 import app.core.LineSpacing;
 import app.core.ListItem;
@@ -94,7 +93,6 @@ import pdf.core.Bounds;
 import pdf.core.CollatorFactory;
 import pdf.core.PathSink;
 import pdf.core.ByteCursor;
-import pdf.core.Tag;
 import pdf.core.PointCodec;
 import pdf.core.BinaryStream;
 import pdf.core.ListUtil;
@@ -593,7 +591,7 @@ public final class DocumentSession {
         HtmlWriter writer = (HtmlWriter) renderer;
         ((HtmlElement) writer.output.current).attributes.remove("style");
 
-        ComputedStyle oldStyle;
+        ComputedStyle outputStyle;
 
         StyleStack stack = (StyleStack) log;
         if (stack != null) {
@@ -606,10 +604,10 @@ public final class DocumentSession {
                 // Ancestors are collected upward, then reversed to root-first order. For example,
                 // an element under body under html gives [html, body].
                 ArrayList cssFramesList = new ArrayList();
-                HtmlNode iframe = frame.parent;
-                while (iframe != null) {
-                    ListUtil.add(cssFramesList, iframe);
-                    iframe = iframe.parent;
+                HtmlNode ancestor = frame.parent;
+                while (ancestor != null) {
+                    ListUtil.add(cssFramesList, ancestor);
+                    ancestor = ancestor.parent;
                 }
 
                 int cssFramesSize = cssFramesList.size();
@@ -637,13 +635,13 @@ public final class DocumentSession {
                     ++i;
                 }
 
-                // parent is the style inherited from the ancestors. grandParent is what the frame
+                // parent is the style inherited from the ancestors. undeclared is what the frame
                 // would have with no declarations of its own. currentStyle is the frame with its
                 // declarations applied.
                 StyleCache parentStyles = stack.styles;
                 ComputedStyle parent = parentStyles.get(0);
                 stack.push(frame, null);
-                ComputedStyle grandParent = parentStyles.get(0);
+                ComputedStyle undeclared = parentStyles.get(0);
                 stack.pop();
                 stack.push(frame, style);
                 ComputedStyle currentStyle = parentStyles.get(0);
@@ -656,12 +654,12 @@ public final class DocumentSession {
                     PropertyDefinition prop = PropertyRegistry.lookup(elem.getName());
                     // Inherited properties are dropped when they resolve to what the frame would
                     // inherit anyway, or when both are initial. Only differences reach the output.
-                    boolean forceParent = prop instanceof InheritedProperty;
+                    boolean isInherited = prop instanceof InheritedProperty;
 
                     CssValue value = elem.value;
-                    if (forceParent) {
+                    if (isInherited) {
                         String propName = elem.getName();
-                        CssProperty parentElement = grandParent.properties.get(propName);
+                        CssProperty parentElement = undeclared.properties.get(propName);
                         CssValue parentValue = parentElement != null ? parentElement.value : prop.getInitialValue();
 
                         CssValue propValue = StyleStack.resolve(value, parent, currentStyle);
@@ -713,7 +711,7 @@ public final class DocumentSession {
                 // inherited. In vertical writing modes (tb-rl, tb-lr) these are left and right
                 // instead of top and bottom.
                 if (!NumUtil.isZero(ElementMetrics.measure(frame)) && !"hr".equals(tag)) {
-                    CssProperty parentWritingMode = grandParent.properties.get("writing-mode");
+                    CssProperty parentWritingMode = undeclared.properties.get("writing-mode");
                     boolean isVertical = parentWritingMode != null && (
                             parentWritingMode.value.is(CssKeywords.TB_RL) ||
                                     parentWritingMode.value.is(CssKeywords.TB_LR)
@@ -723,23 +721,23 @@ public final class DocumentSession {
 
                     if (isVertical) {
                         if (sb.properties.get("margin-left") == null &&
-                                grandParent.properties.get("margin-left") == null) {
+                                undeclared.properties.get("margin-left") == null) {
                             sb.set(new SimpleProperty("margin-left", zero));
                         }
 
                         if (sb.properties.get("margin-right") == null &&
-                                grandParent.properties.get("margin-right") == null) {
+                                undeclared.properties.get("margin-right") == null) {
                             sb.set(new SimpleProperty("margin-right", zero));
                         }
 
                     } else {
                         if (sb.properties.get("margin-top") == null &&
-                                grandParent.properties.get("margin-top") == null) {
+                                undeclared.properties.get("margin-top") == null) {
                             sb.set(new SimpleProperty("margin-top", zero));
                         }
 
                         if (sb.properties.get("margin-bottom") == null &&
-                                grandParent.properties.get("margin-bottom") == null) {
+                                undeclared.properties.get("margin-bottom") == null) {
                             sb.set(new SimpleProperty("margin-bottom", zero));
                         }
                     }
@@ -750,12 +748,12 @@ public final class DocumentSession {
                     LengthValue zero = new LengthValue(0.0, 4);
 
                     if (sb.properties.get("margin-left") == null &&
-                            grandParent.properties.get("margin-left") == null) {
+                            undeclared.properties.get("margin-left") == null) {
                         sb.set(new SimpleProperty("margin-left", zero));
                     }
 
                     if (sb.properties.get("margin-right") == null &&
-                            grandParent.properties.get("margin-right") == null) {
+                            undeclared.properties.get("margin-right") == null) {
                         sb.set(new SimpleProperty("margin-right", zero));
                     }
                 }
@@ -807,21 +805,21 @@ public final class DocumentSession {
                 // The frame is popped again, so the next call starts from its ancestors.
                 stack.pop();
 
-                oldStyle = sb.build();
+                outputStyle = sb.build();
             } else {
                 // With a stack but no declarations, nothing is written.
-                oldStyle = ComputedStyle.EMPTY;
+                outputStyle = ComputedStyle.EMPTY;
             }
         } else {
             // Without a stack, css must not be null.
-            oldStyle = css.builder.build();
+            outputStyle = css.builder.build();
         }
 
         ((HtmlElement) writer.output.current).attributes.remove("style");
 
         // An empty result leaves the element with no style attribute, since it was removed above.
-        if (oldStyle.getCount() != 0) {
-            writer.output.setStyle(oldStyle);
+        if (outputStyle.getCount() != 0) {
+            writer.output.setStyle(outputStyle);
         }
     }
 
@@ -829,46 +827,43 @@ public final class DocumentSession {
         ((ReaderContext) trace).getClass();
     }
 
-    public CssDeclarations buildPageStyle(Element element, ContentStream parentDc, int parentStyleType) {
+    public CssDeclarations buildPageStyle(Element element, ContentStream format, int parentStyleType) {
         element.getDocument();
-        // Detect page size
-        Bounds pageSize = new Bounds();
-        Bounds cropSize = new Bounds();
+        // Find the smallest and largest font sizes of the text runs.
+        Bounds minFontSize = new Bounds();
+        Bounds maxFontSize = new Bounds();
         MediaModifiers mediaModifiers = new MediaModifiers(false);
-        // pageSize starts at Integer.MAX_VALUE and cropSize at 0 before the text runs are scanned.
-        pageSize.value = Integer.MAX_VALUE;
-        cropSize.value = 0.0;
+        // minFontSize starts at Integer.MAX_VALUE and maxFontSize at 0 before the runs are scanned.
+        minFontSize.value = Integer.MAX_VALUE;
+        maxFontSize.value = 0.0;
         mediaModifiers.active = false;
         for (Node node = element.getFirstLeaf(); node != null; node = node.getNextLeaf()) {
             if (node instanceof TextRun)
-                Element.collectBounds((TextRun) node, pageSize, cropSize, mediaModifiers);
+                Element.collectBounds((TextRun) node, minFontSize, maxFontSize, mediaModifiers);
         }
-        // If no text run sets cropSize, the element itself is measured. The result is used later
+        // If no text run sets a size, the element itself is measured. The result is used later
         // as the line-height floor for rule 0 and as the font size for rule 2.
-        if (cropSize.value == 0.0)
-            Element.collectBounds(element, pageSize, cropSize, mediaModifiers);
-        double pageCrop = cropSize.value;
+        if (maxFontSize.value == 0.0)
+            Element.collectBounds(element, minFontSize, maxFontSize, mediaModifiers);
+        double largestFontSize = maxFontSize.value;
 
-        ShapeAdapter dcDc = new ShapeAdapter(parentDc, ((DocumentContext) permissions).styles);
-        CssDeclarations dcStyle = CssDefaults.DEFAULTS;
+        ShapeAdapter paragraph = new ShapeAdapter(format, ((DocumentContext) permissions).styles);
 
         // An element with the same style name as its neighbour shares its margin.
         boolean prevEqualed;
         // Property 1022 lets adjacent Element neighbours with the same first style name share
         // margins. A neighbour that is not an Element never matches.
         if ((Boolean) ((PropertyBag) element.getFormat().properties).get(1022)) {
-            Class<Element> elementClass = Element.class;
             DocumentNode previous = element.getPreviousNode();
-            Element previousElement = (Element) (!elementClass.isInstance(previous) ? null : previous);
+            Element previousElement = (Element) (!Element.class.isInstance(previous) ? null : previous);
             prevEqualed = previousElement != null && PdfObject.areEqual(element.getStyle(0).name, previousElement.getStyle(0).name);
         } else {
             prevEqualed = false;
         }
         boolean nextEqualed;
         if ((Boolean) ((PropertyBag) element.getFormat().properties).get(1022)) {
-            Class<Element> elementClass = Element.class;
             DocumentNode next = element.getNextNode();
-            Element nextElement = (Element) (!elementClass.isInstance(next) ? null : next);
+            Element nextElement = (Element) (!Element.class.isInstance(next) ? null : next);
             nextEqualed = nextElement != null && PdfObject.areEqual(element.getStyle(0).name, nextElement.getStyle(0).name);
         } else {
             nextEqualed = false;
@@ -897,29 +892,27 @@ public final class DocumentSession {
                     / 20.0);
             // Border spacing and width are subtracted from the indents. With bidi, border 2 is
             // used for the left side and border 1 for the right.
-            Border lc = dcDc.isBidi()
-                    ? dcDc.getBorders().get(2)
-                    : dcDc.getBorders().get(1);
-            bodyInnerMargin.setLeft(bodyInnerMargin.left - (lc.getDistance() + BorderWriter.getWidth(lc)));
-            lc = dcDc.isBidi() ? dcDc.getBorders().get(1) : dcDc.getBorders().get(2);
-            bodyInnerMargin.setRight(bodyInnerMargin.right - (lc.getDistance() + BorderWriter.getWidth(lc)));
+            Border border = paragraph.isBidi()
+                    ? paragraph.getBorders().get(2)
+                    : paragraph.getBorders().get(1);
+            bodyInnerMargin.setLeft(bodyInnerMargin.left - (border.getDistance() + BorderWriter.getWidth(border)));
+            border = paragraph.isBidi() ? paragraph.getBorders().get(1) : paragraph.getBorders().get(2);
+            bodyInnerMargin.setRight(bodyInnerMargin.right - (border.getDistance() + BorderWriter.getWidth(border)));
         }
 
         Node prev = element.getPreviousSibling();
-        ShapeAdapter dcPrevDc = null;
+        ShapeAdapter prevParagraph = null;
         if (prev != null && prev.getNodeType() == 8) {
-            Element elementPrevDc = (Element) prev;
-            Tag defaultTag = LayoutTags.DEFAULT_TAG;
-            ContentStream parentDcPrevDc = elementPrevDc.getFormatting(3);
-            dcPrevDc = new ShapeAdapter(parentDcPrevDc, elementPrevDc.getDocument().styles);
+            Element prevElement = (Element) prev;
+            ContentStream prevFormat = prevElement.getFormatting(3);
+            prevParagraph = new ShapeAdapter(prevFormat, prevElement.getDocument().styles);
         }
         Node next = element.getNextSibling();
-        ShapeAdapter dcNextDc = null;
+        ShapeAdapter nextParagraph = null;
         if (next != null && next.getNodeType() == 8) {
-            Element elementNextDc = (Element) next;
-            Tag defaultTag = LayoutTags.DEFAULT_TAG;
-            ContentStream parentDcNextDc = elementNextDc.getFormatting(3);
-            dcNextDc = new ShapeAdapter(parentDcNextDc, elementNextDc.getDocument().styles);
+            Element nextElement = (Element) next;
+            ContentStream nextFormat = nextElement.getFormatting(3);
+            nextParagraph = new ShapeAdapter(nextFormat, nextElement.getDocument().styles);
         }
         DocumentContext context = (DocumentContext) element.getDocument();
         if (!context.settings.compatibility.isSet(34)) {
@@ -932,34 +925,34 @@ public final class DocumentSession {
                 addTop = false;
             boolean addBottom = !(region != null && element == region.getLastParagraph());
 
-            if (dcPrevDc != null && dcPrevDc.hasContextualSpacing() && dcDc.hasContextualSpacing())
+            if (prevParagraph != null && prevParagraph.hasContextualSpacing() && paragraph.hasContextualSpacing())
                 addTop = false;
-            if (dcNextDc != null && dcNextDc.hasContextualSpacing() && dcDc.hasContextualSpacing())
+            if (nextParagraph != null && nextParagraph.hasContextualSpacing() && paragraph.hasContextualSpacing())
                 addBottom = false;
 
-            if ((Boolean) ((PropertyBag) dcDc.properties).get(1210) && addTop)
+            if ((Boolean) ((PropertyBag) paragraph.properties).get(1210) && addTop)
                 bodyInnerMargin.setTop(14.0);
-            else if (!(Boolean) ((PropertyBag) dcDc.properties).get(1210))
-                bodyInnerMargin.setTop(dcDc.getSpaceBefore());
+            else if (!(Boolean) ((PropertyBag) paragraph.properties).get(1210))
+                bodyInnerMargin.setTop(paragraph.getSpaceBefore());
             else
                 bodyInnerMargin.setTop(0.0);
 
-            if ((Boolean) ((PropertyBag) dcDc.properties).get(1230) && addBottom)
+            if ((Boolean) ((PropertyBag) paragraph.properties).get(1230) && addBottom)
                 bodyInnerMargin.setBottom(14.0);
-            else if (!(Boolean) ((PropertyBag) dcDc.properties).get(1230))
-                bodyInnerMargin.setBottom(dcDc.getSpaceAfter());
+            else if (!(Boolean) ((PropertyBag) paragraph.properties).get(1230))
+                bodyInnerMargin.setBottom(paragraph.getSpaceAfter());
             else
                 bodyInnerMargin.setBottom(0.0);
 
         } else {
             // With option 34, both neighbours' spacing adds up instead. For example, 6 before plus
             // the previous element's 12 after gives 18.
-            bodyInnerMargin.setTop(dcDc.getSpaceBefore());
-            if (dcPrevDc != null)
-                bodyInnerMargin.setTop(bodyInnerMargin.top + dcPrevDc.getSpaceAfter());
-            bodyInnerMargin.setBottom(dcDc.getSpaceAfter());
-            if (dcNextDc != null)
-                bodyInnerMargin.setBottom(bodyInnerMargin.bottom + dcNextDc.getSpaceBefore());
+            bodyInnerMargin.setTop(paragraph.getSpaceBefore());
+            if (prevParagraph != null)
+                bodyInnerMargin.setTop(bodyInnerMargin.top + prevParagraph.getSpaceAfter());
+            bodyInnerMargin.setBottom(paragraph.getSpaceAfter());
+            if (nextParagraph != null)
+                bodyInnerMargin.setBottom(bodyInnerMargin.bottom + nextParagraph.getSpaceBefore());
         }
 
         // A shared style with a neighbour, or margin-only mode, removes the margin on that side
@@ -969,67 +962,67 @@ public final class DocumentSession {
         if (nextEqualed || marginOnly)
             bodyInnerMargin.setBottom(0.0);
 
-        BoxSides outMargin = (MarginBox) bodyInnerMargin.adjust(marginFlags, dcDc.isBidi());
+        BoxSides outMargin = (MarginBox) bodyInnerMargin.adjust(marginFlags, paragraph.isBidi());
         extraStyle.setLength("margin-top", outMargin.top, 4);
         extraStyle.setLength("margin-right", outMargin.right, 4);
         extraStyle.setLength("margin-bottom", outMargin.bottom, 4);
         extraStyle.setLength("margin-left", outMargin.left, 4);
-        BoxSides dcInset = (PaddingBox) new PaddingBox().adjust(marginFlags, dcDc.isBidi());
-        dcInset.setLeft(dcInset.left + dcDc.getBorders().get(1).getDistance());
-        dcInset.setRight(dcInset.right + dcDc.getBorders().get(2).getDistance());
+        BoxSides padding = (PaddingBox) new PaddingBox().adjust(marginFlags, paragraph.isBidi());
+        padding.setLeft(padding.left + paragraph.getBorders().get(1).getDistance());
+        padding.setRight(padding.right + paragraph.getBorders().get(2).getDistance());
         // Each parent style type adds a different set of border distances to the padding. Type 0
         // skips a side that is shared with an equal neighbour.
         switch (parentStyleType) {
             case 0:
                 if (!prevEqualed)
-                    dcInset.setTop(dcInset.top + dcDc.getBorders().get(3).getDistance());
+                    padding.setTop(padding.top + paragraph.getBorders().get(3).getDistance());
                 if (!nextEqualed)
-                    dcInset.setBottom(dcInset.bottom + dcDc.getBorders().get(0).getDistance());
+                    padding.setBottom(padding.bottom + paragraph.getBorders().get(0).getDistance());
                 break;
             case 1: {
-                dcInset.setTop(dcInset.top + dcDc.getBorders().get(3).getDistance());
-                if (dcDc.getBorders().get(4).isVisible())
-                    dcInset.setBottom(dcInset.bottom + dcDc.getBorders().get(3).getDistance());
+                padding.setTop(padding.top + paragraph.getBorders().get(3).getDistance());
+                if (paragraph.getBorders().get(4).isVisible())
+                    padding.setBottom(padding.bottom + paragraph.getBorders().get(3).getDistance());
                 if (!nextEqualed)
-                    dcInset.setBottom(dcInset.bottom + dcDc.getSpaceAfter());
+                    padding.setBottom(padding.bottom + paragraph.getSpaceAfter());
                 break;
             }
             case 2: {
                 if (!nextEqualed)
-                    dcInset.setBottom(dcInset.bottom + dcDc.getSpaceAfter());
-                if (dcDc.getBorders().get(4).isVisible()) {
-                    dcInset.setTop(dcInset.top + dcDc.getBorders().get(3).getDistance());
-                    dcInset.setBottom(dcInset.bottom + dcDc.getBorders().get(3).getDistance());
+                    padding.setBottom(padding.bottom + paragraph.getSpaceAfter());
+                if (paragraph.getBorders().get(4).isVisible()) {
+                    padding.setTop(padding.top + paragraph.getBorders().get(3).getDistance());
+                    padding.setBottom(padding.bottom + paragraph.getBorders().get(3).getDistance());
                 }
                 break;
             }
             case 3: {
-                if (dcDc.getBorders().get(4).isVisible())
-                    dcInset.setTop(dcInset.top + dcDc.getBorders().get(3).getDistance());
-                dcInset.setBottom(dcInset.bottom + dcDc.getBorders().get(0).getDistance());
+                if (paragraph.getBorders().get(4).isVisible())
+                    padding.setTop(padding.top + paragraph.getBorders().get(3).getDistance());
+                padding.setBottom(padding.bottom + paragraph.getBorders().get(0).getDistance());
                 break;
             }
             default:
                 break;
         }
-        dcInset.hasTop = true;
-        dcInset.hasRight = true;
-        dcInset.hasBottom = true;
-        dcInset.hasLeft = true;
-        dcInset.writeTo(extraStyle);
+        padding.hasTop = true;
+        padding.hasRight = true;
+        padding.hasBottom = true;
+        padding.hasLeft = true;
+        padding.writeTo(extraStyle);
         double firstIndent = ReaderContext.forParagraph(element).getFirstLineIndent();
         if (!NumUtil.isZero(firstIndent))
             extraStyle.setLength("text-indent", firstIndent, 4);
 
         // A single list child decides the alignment unless it is aligned to the reading direction.
-        Node dcChild = element.getFirstChild();
+        Node child = element.getFirstChild();
         ListItem list = null;
         int childCount = 0;
-        for (; dcChild != null; dcChild = dcChild.getNextSibling()) {
+        for (; child != null; child = child.getNextSibling()) {
             childCount++;
             // Only node type 35 counts as a list, and only when it is the element's sole child.
-            if (dcChild.getNodeType() == 35)
-                list = (ListItem) dcChild;
+            if (child.getNodeType() == 35)
+                list = (ListItem) child;
         }
         if (childCount != 1)
             list = null;
@@ -1037,7 +1030,7 @@ public final class DocumentSession {
         int align;
         // A list kind other than 1 counts as 7. The list's alignment is used only when it differs
         // from the reading-direction value: 4 with bidi, 3 without.
-        if (list != null && (list.format.getKind() == 1 ? ((Integer) ((FormatProperties) list.format).get(15010)).intValue() : 7) != (dcDc.isBidi() ? 4 : 3)) {
+        if (list != null && (list.format.getKind() == 1 ? ((Integer) ((FormatProperties) list.format).get(15010)).intValue() : 7) != (paragraph.isBidi() ? 4 : 3)) {
             int listAlign;
             if (list.format.getKind() == 1) {
                 listAlign = (Integer) ((FormatProperties) list.format).get(15010);
@@ -1055,9 +1048,9 @@ public final class DocumentSession {
                 align = 0;
             }
         } else {
-            align = dcDc.getAlignment();
+            align = paragraph.getAlignment();
             // Paragraph alignment swaps 0 and 2 with bidi, so it is expressed in screen sides.
-            if (dcDc.isBidi()) {
+            if (paragraph.isBidi()) {
                 if (align == 0)
                     align = 2;
                 else if (align == 2)
@@ -1066,44 +1059,43 @@ public final class DocumentSession {
         }
         // text-align is written only when it differs from the starting side: 2 with bidi, 0
         // without. Values 3 and 4 both become justify.
-        if (align != (dcDc.isBidi() ? 2 : 0)) {
-            Tag defaultTag = LayoutTags.DEFAULT_TAG;
+        if (align != (paragraph.isBidi() ? 2 : 0)) {
             extraStyle.setString("text-align", align == 1 ? "center" : (align == 2 ? "right" : (align == 3
                     || align == 4 ? "justify" : "left")));
         }
 
-        if ((Boolean) ((PropertyBag) dcDc.properties).get(1040))
+        if ((Boolean) ((PropertyBag) paragraph.properties).get(1040))
             extraStyle.setString("page-break-inside", "avoid");
-        if ((Boolean) ((PropertyBag) dcDc.properties).get(1050))
+        if ((Boolean) ((PropertyBag) paragraph.properties).get(1050))
             extraStyle.setString("page-break-after", "avoid");
-        if (dcDc.hasPageBreakBefore())
+        if (paragraph.hasPageBreakBefore())
             extraStyle.setString("page-break-before", "always");
 
-        PropertyBag properties = (PropertyBag) dcDc.properties;
+        PropertyBag properties = (PropertyBag) paragraph.properties;
         // Property 1470 off sets widows and orphans to 0.
         if (!(Boolean) properties.get(1470)) {
             extraStyle.setNumber(0.0, "widows");
             extraStyle.setNumber(0.0, "orphans");
         }
 
-        switch (((LineSpacing) ((PropertyBag) dcDc.properties).get(1430)).rule) {
+        switch (((LineSpacing) ((PropertyBag) paragraph.properties).get(1430)).rule) {
             case 0:
                 // Rule 0 gives a line height of at least the measured value, rule 1 an exact line
                 // height, and rule 2 a multiple. Any other rule throws.
                 extraStyle.setLength("line-height", Math.max(
-                        dcDc.getLineSpacing(), pageCrop), 4);
+                        paragraph.getLineSpacing(), largestFontSize), 4);
                 break;
             case 1:
-                extraStyle.setLength("line-height", dcDc.getLineSpacing(), 4);
+                extraStyle.setLength("line-height", paragraph.getLineSpacing(), 4);
                 break;
             case 2:
                 // Rule 2 is a percentage of 12. For example, 18 gives 150%, and exactly 100% is
                 // omitted.
-                double height = MathUtil.round(
-                        dcDc.getLineSpacing() / 12.0 * 100.0);
-                if (height != 100.0)
-                    extraStyle.setPercent(height, "line-height");
-                extraStyle.setLength("font-size", pageCrop, 4);
+                double percent = MathUtil.round(
+                        paragraph.getLineSpacing() / 12.0 * 100.0);
+                if (percent != 100.0)
+                    extraStyle.setPercent(percent, "line-height");
+                extraStyle.setLength("font-size", largestFontSize, 4);
                 break;
             default:
                 throw new IllegalStateException("Unknown line spacing rule.");
@@ -1111,23 +1103,23 @@ public final class DocumentSession {
         // Type 0 writes all borders. Other types write only border 4, and only when it is visible
         // and the type is not 3.
         if (parentStyleType == 0)
-            BorderWriter.writeBorders(extraStyle, dcDc.getBorders(), colorPrintingEnabled);
-        else if (dcDc.getBorders().get(4).isVisible()
+            BorderWriter.writeBorders(extraStyle, paragraph.getBorders(), colorPrintingEnabled);
+        else if (paragraph.getBorders().get(4).isVisible()
                 && parentStyleType != 3)
-            BorderWriter.writeBorder(extraStyle, dcDc.getBorders().get(4), 0,
+            BorderWriter.writeBorder(extraStyle, paragraph.getBorders().get(4), 0,
                     false, false, colorPrintingEnabled);
 
-        StyleUtils.writeShading(dcDc.getShading(), extraStyle);
+        StyleUtils.writeShading(paragraph.getShading(), extraStyle);
 
         String writingModeName = StyleMapper.getWritingMode((Integer) properties.get(1480));
         if (!"lr-tb".equals(writingModeName))
             extraStyle.setString("writing-mode", writingModeName);
 
         // Vertical alignments 2 and 4 write nothing.
-        if (dcDc.getVerticalAlignment() != 4
-                && dcDc.getVerticalAlignment() != 2)
+        if (paragraph.getVerticalAlignment() != 4
+                && paragraph.getVerticalAlignment() != 2)
             extraStyle.add(new SimpleProperty("vertical-align",
-                    StyleMapper.getVerticalAlign(dcDc.getVerticalAlignment())));
+                    StyleMapper.getVerticalAlign(paragraph.getVerticalAlignment())));
 
         // Fill in every default property the element does not set itself.
         CssDeclarations defaults = CssDefaults.DEFAULTS;
@@ -1153,10 +1145,10 @@ public final class DocumentSession {
         CssTheme cssTheme = (CssTheme) trace;
         if (cssTheme.classMap != null) {
             // A missing property 50 falls back to the run default. The value 10 writes no class.
-            Object hash = ((PropertyLookup) dc.properties).get(50);
-            int hashValue = (Integer) (hash == null ? RunFormat.DEFAULTS.get(50) : hash);
-            if (hashValue != 10) {
-                writeClassAttr(((ClassNameMap) cssTheme.classMap).nameFor(hashValue));
+            Object directIndex = ((PropertyLookup) dc.properties).get(50);
+            int styleIndex = (Integer) (directIndex == null ? RunFormat.DEFAULTS.get(50) : directIndex);
+            if (styleIndex != 10) {
+                writeClassAttr(((ClassNameMap) cssTheme.classMap).nameFor(styleIndex));
             }
         }
 
@@ -1736,11 +1728,11 @@ public final class DocumentSession {
         ((HtmlElement) ((HtmlWriter) renderer).output.current).attributes.remove("class");
         CssTheme css = (CssTheme) trace;
         if (css.classMap != null) {
-            int htmlId = element.formatting.getStyleIdentifier();
+            int styleIdentifier = element.formatting.getStyleIdentifier();
             // Identifiers 0 to 6 never get a class attribute.
-            if (htmlId >= 0 && htmlId <= 6)
+            if (styleIdentifier >= 0 && styleIdentifier <= 6)
                 return;
-            writeClassAttr(((ClassNameMap) css.classMap).nameFor(htmlId));
+            writeClassAttr(((ClassNameMap) css.classMap).nameFor(styleIdentifier));
         }
     }
 
