@@ -33,7 +33,6 @@ import app.core.HtmlElement;
 import app.core.HtmlNode;
 import app.core.HtmlWriter;
 import app.core.InheritedProperty;
-import app.core.IstdConstants;
 import app.core.LatentStyleInfo;
 import app.core.LengthValue;
 import app.core.LineSpacing;
@@ -1167,8 +1166,8 @@ public final class DocumentSession {
         // Each table's offset is taken from the cursor before it is written, and its length is
         // measured after. The tables follow one another with no gaps.
         ctx.layout.latentTable.offset = (int) bos.cursor.position();
-        FileLayout metadata = ctx.layout;
-        Section latentTable = metadata.latentTable;
+        FileLayout layout = ctx.layout;
+        Section latentTable = layout.latentTable;
         ResourceFactory ids = (ResourceFactory) permissions;
         int count = ids.count;
         ByteCursor cursor = bos.cursor;
@@ -1193,12 +1192,12 @@ public final class DocumentSession {
             latentLength = (int) cursor.position() - start;
         }
         latentTable.length = latentLength;
-        metadata.fontTable.offset = (int) cursor.position();
-        metadata.fontTable.length = ((StringTableWriter) options).write(bos);
-        metadata.authorTable.offset = (int) cursor.position();
-        metadata.authorTable.length = ((StringTableWriter) renderer).write(bos);
-        metadata.entryTable.offset = (int) cursor.position();
-        Section entrySection = metadata.entryTable;
+        layout.fontTable.offset = (int) cursor.position();
+        layout.fontTable.length = ((StringTableWriter) options).write(bos);
+        layout.authorTable.offset = (int) cursor.position();
+        layout.authorTable.length = ((StringTableWriter) renderer).write(bos);
+        layout.entryTable.offset = (int) cursor.position();
+        Section entrySection = layout.entryTable;
 
         EntryTable table = (EntryTable) listener;
         if (table.size() != 0) {
@@ -1241,14 +1240,14 @@ public final class DocumentSession {
                 EntryGroup group = (EntryGroup) groups.get(g);
                 for (int i = 0; i < group.keys.length; ++i) {
                     // Remap the string indexes to the sorted order
-                    String entityID = (String) ((ArrayList) values).get(group.keys[i]);
-                    String colorID = (String) ((ArrayList) values).get(group.values[i]);
+                    String keyString = (String) ((ArrayList) values).get(group.keys[i]);
+                    String valueString = (String) ((ArrayList) values).get(group.values[i]);
                     // indexOf returns the first match, so duplicate strings map to the same sorted
                     // index.
-                    int entityID2 = items.indexOf(entityID);
-                    int colorID2 = items.indexOf(colorID);
-                    group.keys[i] = entityID2;
-                    group.values[i] = colorID2;
+                    int sortedKey = items.indexOf(keyString);
+                    int sortedValue = items.indexOf(valueString);
+                    group.keys[i] = sortedKey;
+                    group.values[i] = sortedValue;
                 }
             }
             this.values = items;
@@ -1284,8 +1283,8 @@ public final class DocumentSession {
         entrySection.length = tableLength;
     }
 
-    public void readStyles(BinaryStream metadata, StyleSheetContext afi) {
-        Section stylesheet = afi.header.section;
+    public void readStyles(BinaryStream input, StyleSheetContext ctx) {
+        Section stylesheet = ctx.header.section;
         // No stylesheet was emitted when parsing.
         if (stylesheet.length == 0) {
             discard();
@@ -1294,20 +1293,20 @@ public final class DocumentSession {
 
         // From here on values is the stylesheet stream, and writeStream reads from whatever values
         // holds. It must be set before any style record is parsed.
-        values = metadata;
+        values = input;
 
-        metadata.cursor.seek(stylesheet.offset);
+        input.cursor.seek(stylesheet.offset);
         // The header size counts bytes after this size word, so headerEnd is measured from the
         // position just after it. Every optional header field below is read only while the cursor
         // is still short of headerEnd.
-        int headerSize = metadata.readShort() & 0xFFFF;
-        ByteCursor cursor = metadata.cursor;
+        int headerSize = input.readShort() & 0xFFFF;
+        ByteCursor cursor = input.cursor;
         long headerStart = cursor.position();
-        int styleCount = metadata.readShort() & 0xFFFF;
-        int baseSize = metadata.readShort() & 0xFFFF;
-        metadata.readShort();
-        int maxIdentifier = metadata.readShort() & 0xFFFF;
-        int fixedCount = metadata.readShort() & 0xFFFF;
+        int styleCount = input.readShort() & 0xFFFF;
+        int baseSize = input.readShort() & 0xFFFF;
+        input.readShort();
+        int maxIdentifier = input.readShort() & 0xFFFF;
+        int fixedCount = input.readShort() & 0xFFFF;
         StyleSheet sheet = (StyleSheet) permissions;
         // A header whose fixed-count field is not 15 is not read at all. The sheet is emptied and
         // style 0 loses its run formatting.
@@ -1317,21 +1316,21 @@ public final class DocumentSession {
             sheet.getStyle(0, false).runFormat.clear();
             return;
         }
-        metadata.readShort();
+        input.readShort();
 
         // Default fonts.
         PropertyMap defaults = sheet.defaults;
-        ReaderContext stringCache = (ReaderContext) trace;
+        ReaderContext readerContext = (ReaderContext) trace;
         // Three font-name indexes are read first into properties 230, 235 and 240. Property 270
         // starts as the run default and is replaced only when the header still has bytes left.
-        String fontName = ((StringTable) stringCache.fonts).get(metadata.readShort());
+        String fontName = ((StringTable) readerContext.fonts).get(input.readShort());
         defaults.set(230, FontRef.of(fontName));
-        defaults.set(235, FontRef.of(((StringTable) stringCache.fonts).get(metadata.readShort())));
-        defaults.set(240, FontRef.of(((StringTable) stringCache.fonts).get(metadata.readShort())));
+        defaults.set(235, FontRef.of(((StringTable) readerContext.fonts).get(input.readShort())));
+        defaults.set(240, FontRef.of(((StringTable) readerContext.fonts).get(input.readShort())));
         defaults.set(270, FontRef.of(((FontRef) RunFormat.DEFAULTS.get(270)).getName()));
         long headerEnd = headerStart + headerSize;
         if (cursor.position() < headerEnd) {
-            defaults.set(270, FontRef.of(((StringTable) stringCache.fonts).get(metadata.readShort())));
+            defaults.set(270, FontRef.of(((StringTable) readerContext.fonts).get(input.readShort())));
         }
 
         if (cursor.position() < headerEnd) {
@@ -1394,8 +1393,8 @@ public final class DocumentSession {
         // skipped.
         cursor.seek(headerEnd);
 
-        boolean unicode = !StyleSheetContext.isLegacy(afi.version);
-        Section styles = afi.header.section;
+        boolean unicode = !StyleSheetContext.isLegacy(ctx.version);
+        Section styles = ctx.header.section;
         int sectionStart = styles.offset;
         int sectionEnd = styles.length + sectionStart;
         // The loop stops at styleCount or at the end of the section, whichever comes first. A
@@ -1424,59 +1423,58 @@ public final class DocumentSession {
                 // For example, 0x0021 gives type 1 with base 2. Only types 1 to 4 are accepted;
                 // any other type makes the record invalid.
                 int typeValue = secondWord & 0xF;
-                Style read;
+                Style style;
                 if (typeValue > 0 && typeValue <= 4) {
-                    read = Style.create(typeValue, istd, identifier, null);
+                    style = Style.create(typeValue, istd, identifier, null);
                     int baseStyle = secondValue >> 4 & 0xFFF;
-                    int[] constants = IstdConstants.VALUES;
                     // A 12-bit field holding 4095 is stored as 12287 here and for the next style.
                     // Identifier 0 and a linked style of 0 are also set to 12287 further down.
                     if (baseStyle == 4095) {
                         baseStyle = 12287;
                     }
-                    read.setBaseStyle(baseStyle);
-                    read.invalidHeight = invalidHeight;
-                    read.hasUpe = hasUpe;
+                    style.setBaseStyle(baseStyle);
+                    style.invalidHeight = invalidHeight;
+                    style.hasUpe = hasUpe;
                     int nextStyle = (((BinaryStream) values).readShort() & 0xFFFF) >> 4 & 0xFFF;
                     if (nextStyle == 4095) {
                         nextStyle = 12287;
                     }
-                    read.nextStyle = nextStyle;
+                    style.nextStyle = nextStyle;
                     ((BinaryStream) values).readShort();
                     // The flag word is present only when the reader context version is not legacy.
                     // Note that 0xC sets languageSet from either of two bits.
-                    if (!StyleSheetContext.isLegacy(stringCache.version)) {
+                    if (!StyleSheetContext.isLegacy(readerContext.version)) {
                         short styleFlags = ((BinaryStream) values).readShort();
-                        read.autoRedefine = (styleFlags & 1) != 0;
-                        read.hidden = (styleFlags & 2) != 0;
-                        read.languageSet = (styleFlags & 0xC) != 0;
-                        read.personalCompose = (styleFlags & 0x10) != 0;
-                        read.personalReply = (styleFlags & 0x20) != 0;
-                        read.personal = (styleFlags & 0x40) != 0;
-                        read.semiHidden = (styleFlags & 0x100) != 0;
-                        read.locked = (styleFlags & 0x200) != 0;
-                        read.internalUse = (styleFlags & 0x400) != 0;
-                        read.unhideWhenUsed = (styleFlags & 0x800) != 0;
-                        read.quickFormat = (styleFlags & 0x1000) != 0;
+                        style.autoRedefine = (styleFlags & 1) != 0;
+                        style.hidden = (styleFlags & 2) != 0;
+                        style.languageSet = (styleFlags & 0xC) != 0;
+                        style.personalCompose = (styleFlags & 0x10) != 0;
+                        style.personalReply = (styleFlags & 0x20) != 0;
+                        style.personal = (styleFlags & 0x40) != 0;
+                        style.semiHidden = (styleFlags & 0x100) != 0;
+                        style.locked = (styleFlags & 0x200) != 0;
+                        style.internalUse = (styleFlags & 0x400) != 0;
+                        style.unhideWhenUsed = (styleFlags & 0x800) != 0;
+                        style.quickFormat = (styleFlags & 0x1000) != 0;
                     }
                 } else {
                     PdfObject.warn("Invalid style type value 0x{0:x2}, style is ignored.", typeValue);
                     discard();
-                    read = null;
+                    style = null;
                 }
-                if (read == null) {
+                if (style == null) {
                     isValidStyle = false;
                 } else {
                     // In legacy files, identifier 0 gets fixed paragraph values: four properties
                     // off and 1510 set to 2.
-                    if (read.identifier == 0 && StyleSheetContext.isLegacy(stringCache.version)) {
-                        PropertyMap paragraphFormat = read.paragraphFormat;
+                    if (style.identifier == 0 && StyleSheetContext.isLegacy(readerContext.version)) {
+                        PropertyMap paragraphFormat = style.paragraphFormat;
                         Boolean off = Boolean.FALSE;
                         paragraphFormat.set(1090, off);
-                        read.paragraphFormat.set(1240, off);
-                        read.paragraphFormat.set(1250, off);
-                        read.paragraphFormat.set(1270, off);
-                        read.paragraphFormat.set(1510, 2);
+                        style.paragraphFormat.set(1240, off);
+                        style.paragraphFormat.set(1250, off);
+                        style.paragraphFormat.set(1270, off);
+                        style.paragraphFormat.set(1510, 2);
                     }
                     boolean hasOriginalStyle;
                     // The fixed part read so far is five 16-bit words, or 10 bytes. A larger base
@@ -1484,15 +1482,15 @@ public final class DocumentSession {
                     // bytes.
                     if (baseSize > 10) {
                         short linkWord = ((BinaryStream) values).readShort();
-                        read.setLinkedStyle(linkWord & 0xFFF);
-                        if (read.linkedStyle == 0) {
-                            read.setLinkedStyle(12287);
+                        style.setLinkedStyle(linkWord & 0xFFF);
+                        if (style.linkedStyle == 0) {
+                            style.setLinkedStyle(12287);
                         }
                         // Bit 0x1000 of the link word is the only thing that allows trailing bytes
                         // after the formatting to be read as a revision.
                         hasOriginalStyle = (linkWord & 0x1000) != 0;
-                        read.revisionId = ((BinaryStream) values).readInt();
-                        read.priority = (((BinaryStream) values).readShort() & 0xFFFF) >> 4 & 0xFFF;
+                        style.revisionId = ((BinaryStream) values).readInt();
+                        style.priority = (((BinaryStream) values).readShort() & 0xFFFF) >> 4 & 0xFFF;
                     } else {
                         hasOriginalStyle = false;
                     }
@@ -1514,15 +1512,15 @@ public final class DocumentSession {
                         // The stored name is a comma-separated list. The first entry is the style
                         // name and the rest are aliases.
                         String[] originalNamesArray = PdfObject.split(',', names);
-                        read.name = originalNamesArray[0];
+                        style.name = originalNamesArray[0];
                         // The remaining bytes hold formatting that depends on the type. Type 1
                         // needs at least 6 bytes for a paragraph block and then a run block. Type
                         // 2 needs at least 2 bytes for a run block. Type 3 reads table, paragraph
                         // and run blocks. Type 4 reads a paragraph block only.
                         if (consumed < recordSize) {
                             int restLength = recordSize - consumed;
-                            int styleType = read.type;
-                            PdfObject.warn("\nReading '{1}', {0}.", styleType, read.name);
+                            int styleType = style.type;
+                            PdfObject.warn("\nReading '{1}', {0}.", styleType, style.name);
                             int dataStart = (int) ((BinaryStream) values).cursor.position();
                             boolean parsed;
                             if (styleType != 1) {
@@ -1532,10 +1530,10 @@ public final class DocumentSession {
                                             throw new IllegalStateException("Unknown style type.");
                                         }
                                         addEmptyChar(((BinaryStream) values).cursor, recordStart);
-                                        writeStream(read.paragraphFormat);
+                                        writeStream(style.paragraphFormat);
                                         parsed = true;
                                     } else {
-                                        TableStyle tableStyle = (TableStyle) read;
+                                        TableStyle tableStyle = (TableStyle) style;
                                         addEmptyChar(((BinaryStream) values).cursor, recordStart);
                                         BinaryStream stream = (BinaryStream) values;
                                         // Table, paragraph and run data for table styles are
@@ -1581,7 +1579,7 @@ public final class DocumentSession {
                                             parsed = false;
                                         } else {
                                             addEmptyChar(((BinaryStream) values).cursor, recordStart);
-                                            PropertyRecord paragraphRecord = ParagraphRecord.read((BinaryStream) values, false, stringCache.version);
+                                            PropertyRecord paragraphRecord = ParagraphRecord.read((BinaryStream) values, false, readerContext.version);
                                             paragraphReader.style = tableStyle;
                                             paragraphReader.target = tableStyle.paragraphFormat;
                                             paragraphReader.pending.add(paragraphRecord.data);
@@ -1601,7 +1599,7 @@ public final class DocumentSession {
                                     parsed = false;
                                 } else {
                                     addEmptyChar(((BinaryStream) values).cursor, recordStart);
-                                    RunFormat runFormat = read.runFormat;
+                                    RunFormat runFormat = style.runFormat;
                                     PropertyRecord runRecord = RunRecordReader.read((BinaryStream) values, false);
                                     RunReadContext readContext = (RunReadContext) this.log;
                                     ((RunPropertyReader) this.listener).read(runRecord.data, runFormat, readContext);
@@ -1609,10 +1607,10 @@ public final class DocumentSession {
                                 }
                             } else if (restLength >= 6) {
                                 addEmptyChar(((BinaryStream) values).cursor, recordStart);
-                                writeStream(read.paragraphFormat);
+                                writeStream(style.paragraphFormat);
                                 if (((BinaryStream) values).cursor.position() - dataStart < restLength) {
                                     addEmptyChar(((BinaryStream) values).cursor, recordStart);
-                                    RunFormat runFormat = read.runFormat;
+                                    RunFormat runFormat = style.runFormat;
                                     PropertyRecord runRecord = RunRecordReader.read((BinaryStream) values, false);
                                     RunReadContext readContext = (RunReadContext) this.log;
                                     parsed = ((RunPropertyReader) this.listener).read(runRecord.data, runFormat, readContext);
@@ -1625,14 +1623,14 @@ public final class DocumentSession {
                             // Corrupt formatting clears both formats, but the style itself is
                             // still added. Only a bad record structure stops the whole stylesheet.
                             if (!parsed) {
-                                read.runFormat.clear();
-                                read.paragraphFormat.clear();
-                                PdfObject.warn("Style definition for Istd 0x{0:x2} is corrupt, ignored.", read.index);
+                                style.runFormat.clear();
+                                style.paragraphFormat.clear();
+                                PdfObject.warn("Style definition for Istd 0x{0:x2} is corrupt, ignored.", style.index);
                                 discard();
                             }
                             // Property 10010 never survives in either format of a style read here.
-                            read.runFormat.remove(10010);
-                            read.paragraphFormat.remove(10010);
+                            style.runFormat.remove(10010);
+                            style.paragraphFormat.remove(10010);
                             addEmptyChar(((BinaryStream) values).cursor, recordStart);
                             if (recordStart + recordSize - (int) ((BinaryStream) values).cursor.position() > 0) {
                                 // Bytes left after the formatting are accepted only with the link
@@ -1644,29 +1642,29 @@ public final class DocumentSession {
                                         ((BinaryStream) values).readShort();
                                         Destination revisionDate = StyleUtils.decode(((BinaryStream) values).readInt());
                                         short authorIndex = ((BinaryStream) values).readShort();
-                                        String author = ((NameTable) stringCache.authors).get(authorIndex);
+                                        String author = ((NameTable) readerContext.authors).get(authorIndex);
                                         if (styleType == 1) {
                                             addEmptyChar(((BinaryStream) values).cursor, recordStart);
                                             // The formatting read first becomes the revision's
                                             // recorded formatting. The block read next replaces
                                             // the live formatting, and only type-1 styles have a
                                             // paragraph part.
-                                            ContentStream originalParagraph = (ContentStream) read.paragraphFormat.copy();
-                                            read.paragraphFormat.clear();
-                                            writeStream(read.paragraphFormat);
-                                            read.paragraphFormat.setRevision(new FormatRevision(originalParagraph, author, revisionDate));
+                                            ContentStream originalParagraph = (ContentStream) style.paragraphFormat.copy();
+                                            style.paragraphFormat.clear();
+                                            writeStream(style.paragraphFormat);
+                                            style.paragraphFormat.setRevision(new FormatRevision(originalParagraph, author, revisionDate));
                                         }
                                         addEmptyChar(((BinaryStream) values).cursor, recordStart);
-                                        RunFormat originalRun = (RunFormat) read.runFormat.copy();
-                                        read.runFormat.clear();
-                                        RunFormat runFormat = read.runFormat;
+                                        RunFormat originalRun = (RunFormat) style.runFormat.copy();
+                                        style.runFormat.clear();
+                                        RunFormat runFormat = style.runFormat;
                                         PropertyRecord runRecord = RunRecordReader.read((BinaryStream) values, false);
                                         RunReadContext readContext = (RunReadContext) this.log;
                                         ((RunPropertyReader) this.listener).read(runRecord.data, runFormat, readContext);
-                                        read.runFormat.setRevision(new FormatRevision(originalRun, author, revisionDate));
+                                        style.runFormat.setRevision(new FormatRevision(originalRun, author, revisionDate));
                                     }
                                 } else {
-                                    PdfObject.warn("Invalid extra data in style '{0}', ignored.", read.name);
+                                    PdfObject.warn("Invalid extra data in style '{0}', ignored.", style.name);
                                     discard();
                                 }
                             }
@@ -1676,18 +1674,17 @@ public final class DocumentSession {
                         // Whatever one record left unread, it cannot shift the next record.
                         addEmptyChar(((BinaryStream) values).cursor, recordStart);
                         int aliasCount = originalNamesArray.length - 1;
-                        String[] modifiedNamesArray = new String[aliasCount];
-                        Checks.copy(originalNamesArray, 1, modifiedNamesArray, 0, aliasCount);
+                        String[] aliases = new String[aliasCount];
+                        Checks.copy(originalNamesArray, 1, aliases, 0, aliasCount);
                         // A style with identifier 0 is always stored without a base style.
-                        if (read.identifier == 0 && read.getBaseStyle() != 12287) {
+                        if (style.identifier == 0 && style.getBaseStyle() != 12287) {
                             discard();
-                            read.setBaseStyle(12287);
+                            style.setBaseStyle(12287);
                         }
-                        sheet.add(read, modifiedNamesArray);
+                        sheet.add(style, aliases);
                         // Every added style's paragraph format is also registered in the
                         // formatting cache held in index.
-                        ContentStream outline = read.paragraphFormat;
-                        ((FormattingCache) this.index).add(outline, true);
+                        ((FormattingCache) this.index).add(style.paragraphFormat, true);
                         isValidStyle = true;
                     }
                 }
