@@ -439,12 +439,12 @@ public final class DocumentSession {
                             JSONObject bizContent = new JSONObject(Codec.decode(null, item[1]));
                             if (TextUtils.isEmpty(outTradeNo))
                                 outTradeNo = bizContent.getString("out_trade_no");
-                        } catch (Throwable ee) {
+                        } catch (Throwable ignored) {
                         }
                     } else if (item[0].equalsIgnoreCase("app_id")) {
                         try {
                             if (TextUtils.isEmpty(partner)) partner = item[1];
-                        } catch (Throwable ee) {
+                        } catch (Throwable ignored) {
                         }
                     }
                 }
