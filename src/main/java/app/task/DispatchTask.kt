@@ -36,13 +36,13 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.ViewCompat
 
 import com.alipay.sdk.app.H5PayActivity
-import com.blankj.utilcode.util.L_2
 import com.blankj.utilcode.util.O_2
 import com.blankj.utilcode.util.Q_2
 import com.blankj.utilcode.util.S_2
 import com.blankj.utilcode.util.T_2
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.i_2
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog
 import com.hjq.bar.TitleBar
 import com.stark.camera.kit.databinding.ActivityCkCameraBinding
@@ -171,16 +171,16 @@ class DispatchTask(val target: Any?, val kind: Int) : Runnable {
             }
             6 -> (target as BaseSelectActivity<*, *>).dismissLoadingDialog()
             7 -> {
-                L_2.a(a_2(1))
+                ThreadUtils.runOnUiThread(a_2(1))
                 val impl = T_2.b
                 // S_2 is used when notifications are enabled and overlay permission is not
                 // granted. Otherwise Q_2 gets a type code chosen by API level and overlay
                 // permission. API 26 and up uses a different code than older levels.
-                val sToast: O_2 = if (NotificationManagerCompat.from(i_2.o()).areNotificationsEnabled() && !Settings.canDrawOverlays(i_2.o())) {
+                val sToast: O_2 = if (NotificationManagerCompat.from(Utils.getApp()).areNotificationsEnabled() && !Settings.canDrawOverlays(Utils.getApp())) {
                     S_2(impl)
                 } else if (Build.VERSION.SDK_INT < 25) {
                     Q_2(2005)
-                } else if (Settings.canDrawOverlays(i_2.o())) {
+                } else if (Settings.canDrawOverlays(Utils.getApp())) {
                     if (Build.VERSION.SDK_INT >= 26) Q_2(2038) else Q_2(2002)
                 } else {
                     Q_2(impl, 0)
@@ -199,7 +199,7 @@ class DispatchTask(val target: Any?, val kind: Int) : Runnable {
                 ) {
                     null
                 } else {
-                    val inflated = (i_2.o().getSystemService("layout_inflater") as LayoutInflater).inflate(2131558994, null)
+                    val inflated = (Utils.getApp().getSystemService("layout_inflater") as LayoutInflater).inflate(2131558994, null)
                     val messageView = inflated.findViewById<TextView>(android.R.id.message)!!
                     if ("dark".equals(null)) {
                         (inflated.background.mutate() as GradientDrawable).setColor(Color.parseColor("#BB000000"))
@@ -241,7 +241,7 @@ class DispatchTask(val target: Any?, val kind: Int) : Runnable {
                     // layout is inflated. That way the text lookup below always finds the message
                     // view.
                     if (currentView == null || currentView.findViewById<View>(android.R.id.message) == null) {
-                        val inflated = (i_2.o().getSystemService("layout_inflater") as LayoutInflater).inflate(2131558994, null)
+                        val inflated = (Utils.getApp().getSystemService("layout_inflater") as LayoutInflater).inflate(2131558994, null)
                         sToast.c = inflated
                         sToast.a.setView(inflated)
                     }

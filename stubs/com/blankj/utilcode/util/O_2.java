@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 public abstract class O_2 {
-    public final Toast a = new Toast(i_2.o());
+    public final Toast a = new Toast(Utils.getApp());
     public final T_2 b;
     public View c;
 

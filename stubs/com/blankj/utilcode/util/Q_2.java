@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 public class Q_2 extends O_2 {
     private final WindowManager.LayoutParams p = new WindowManager.LayoutParams();
-    private final WindowManager w = (WindowManager) i_2.o().getSystemService(Context.WINDOW_SERVICE);
+    private final WindowManager w = (WindowManager) Utils.getApp().getSystemService(Context.WINDOW_SERVICE);
 
     public Q_2(int type) {
         this(T_2.b, type);
