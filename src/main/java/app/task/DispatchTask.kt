@@ -36,13 +36,13 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.ViewCompat
 
 import com.alipay.sdk.app.H5PayActivity
-import com.blankj.utilcode.util.O_2
-import com.blankj.utilcode.util.Q_2
-import com.blankj.utilcode.util.S_2
-import com.blankj.utilcode.util.T_2
+import com.blankj.utilcode.util.AbsToast
+import com.blankj.utilcode.util.SystemToast
 import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ToastCanceller
+import com.blankj.utilcode.util.ToastMaker
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.WindowManagerToast
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog
 import com.hjq.bar.TitleBar
 import com.stark.camera.kit.databinding.ActivityCkCameraBinding
@@ -67,7 +67,7 @@ class DispatchTask(val target: Any?, val kind: Int) : Runnable {
      * Kind 7 shows a toast, and target holds the CharSequence to display.
      */
     constructor(text: CharSequence) : this(text, 7) {
-        T_2.b
+        ToastMaker.DEFAULT_MAKER
     }
 
     override fun run() {
@@ -171,26 +171,26 @@ class DispatchTask(val target: Any?, val kind: Int) : Runnable {
             }
             6 -> (target as BaseSelectActivity<*, *>).dismissLoadingDialog()
             7 -> {
-                ThreadUtils.runOnUiThread(a_2(1))
-                val impl = T_2.b
-                // S_2 is used when notifications are enabled and overlay permission is not
-                // granted. Otherwise Q_2 gets a type code chosen by API level and overlay
+                ThreadUtils.runOnUiThread(ToastCanceller(1))
+                val defaultMaker = ToastMaker.DEFAULT_MAKER
+                // SystemToast is used when notifications are enabled and overlay permission is not
+                // granted. Otherwise WindowManagerToast gets a type code chosen by API level and overlay
                 // permission. API 26 and up uses a different code than older levels.
-                val sToast: O_2 = if (NotificationManagerCompat.from(Utils.getApp()).areNotificationsEnabled() && !Settings.canDrawOverlays(Utils.getApp())) {
-                    S_2(impl)
+                val toast: AbsToast = if (NotificationManagerCompat.from(Utils.getApp()).areNotificationsEnabled() && !Settings.canDrawOverlays(Utils.getApp())) {
+                    SystemToast(defaultMaker)
                 } else if (Build.VERSION.SDK_INT < 25) {
-                    Q_2(2005)
+                    WindowManagerToast(2005)
                 } else if (Settings.canDrawOverlays(Utils.getApp())) {
-                    if (Build.VERSION.SDK_INT >= 26) Q_2(2038) else Q_2(2002)
+                    if (Build.VERSION.SDK_INT >= 26) WindowManagerToast(2038) else WindowManagerToast(2002)
                 } else {
-                    Q_2(impl, 0)
+                    WindowManagerToast(defaultMaker, 0)
                 }
-                // T_2.c holds only a weak reference and does not keep the toast alive.
-                T_2.c = WeakReference<O_2>(sToast)
-                val utils = sToast.b
+                // ToastMaker.lastToast holds only a weak reference and does not keep the toast alive.
+                ToastMaker.lastToast = WeakReference<AbsToast>(toast)
+                val maker = toast.maker
                 val isDark = "dark".equals(null)
                 val text = target as CharSequence
-                val icons = utils.a
+                val icons = maker.icons
                 // A custom view is inflated only when a style or at least one of the four icons is
                 // set. Otherwise view stays null and the toast's existing view is reused. icons
                 // must have at least four slots.
@@ -231,27 +231,27 @@ class DispatchTask(val target: Any?, val kind: Int) : Runnable {
                     inflated
                 }
                 if (view != null) {
-                    sToast.c = view
-                    sToast.a.setView(view)
-                    sToast.c()
+                    toast.toastView = view
+                    toast.platformToast.setView(view)
+                    toast.applySettings()
                 } else {
-                    val currentView = sToast.a.view
-                    sToast.c = currentView
+                    val currentView = toast.platformToast.view
+                    toast.toastView = currentView
                     // If the toast has no view, or its view lacks android.R.id.message, a fresh
                     // layout is inflated. That way the text lookup below always finds the message
                     // view.
                     if (currentView == null || currentView.findViewById<View>(android.R.id.message) == null) {
                         val inflated = (Utils.getApp().getSystemService("layout_inflater") as LayoutInflater).inflate(2131558994, null)
-                        sToast.c = inflated
-                        sToast.a.setView(inflated)
+                        toast.toastView = inflated
+                        toast.platformToast.setView(inflated)
                     }
-                    (sToast.c.findViewById<View>(android.R.id.message) as TextView).text = text
-                    sToast.c()
+                    (toast.toastView.findViewById<View>(android.R.id.message) as TextView).text = text
+                    toast.applySettings()
                 }
-                sToast.d()
+                toast.show()
             }
-            8 -> (target as Q_2).a()
-            9 -> (target as Q_2).a()
+            8 -> (target as WindowManagerToast).cancel()
+            9 -> (target as WindowManagerToast).cancel()
             10 -> {
                 val fragment = target as BasePhoneCodeFragment
                 // The count is decremented before the check. At zero the view returned by l is

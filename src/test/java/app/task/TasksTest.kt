@@ -13,8 +13,8 @@ import banner.BannerAdInfo
 import breakpoint.BreakpointInfo
 import com.alipay.sdk.app.H5PayActivity
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
-import com.blankj.utilcode.util.Q_2
-import com.blankj.utilcode.util.T_2
+import com.blankj.utilcode.util.ToastMaker
+import com.blankj.utilcode.util.WindowManagerToast
 import com.blankj.utilcode.util.Utils
 import com.stark.camera.kit.databinding.ActivityCkCameraBinding
 import com.stark.camera.kit.filter.CameraActivity
@@ -208,22 +208,22 @@ class TasksTest {
         val plain = ShadowToast.getLatestToast().view!!
         assertEquals("hi", plain.findViewById<TextView>(android.R.id.message)!!.text.toString())
 
-        T_2.b.a[0] = android.graphics.drawable.ColorDrawable()
+        ToastMaker.DEFAULT_MAKER.icons[0] = android.graphics.drawable.ColorDrawable()
         try {
             DispatchTask("icon").run()
         } finally {
-            T_2.b.a[0] = null
+            ToastMaker.DEFAULT_MAKER.icons[0] = null
         }
         val withIcon = ShadowToast.getLatestToast().view!!
         assertEquals(View.VISIBLE, withIcon.findViewById<View>(com.blankj.utilcode.R.id.utvLeftIconView)!!.visibility)
         assertEquals(View.GONE, withIcon.findViewById<View>(com.blankj.utilcode.R.id.utvTopIconView)!!.visibility)
 
-        val window = Q_2(2038).apply { c = TextView(app) }
-        window.d()
-        assertNotNull(window.c.parent)
+        val window = WindowManagerToast(2038).apply { toastView = TextView(app) }
+        window.show()
+        assertNotNull(window.toastView.parent)
         DispatchTask(window, 8).run()
         DispatchTask(window, 9).run()
-        assertNull(window.c.parent)
+        assertNull(window.toastView.parent)
     }
 
     @Test
