@@ -22,6 +22,7 @@ import result.ResultHandler
 
 import android.app.Activity
 import android.content.ContentValues
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
@@ -30,6 +31,7 @@ import android.provider.Settings
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 
 import androidx.core.app.NotificationManagerCompat
@@ -51,6 +53,8 @@ import com.stark.picselect.activity.BaseSelectActivity
 import com.stark.usersysui.lib.base.BasePhoneCodeFragment
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import stark.common.basic.utils.TimeUtil
+
+import flc.ast.R
 
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -178,10 +182,10 @@ class DispatchTask(val target: Any?, val kind: Int) : Runnable {
                 // permission. API 26 and up uses a different code than older levels.
                 val toast: AbsToast = if (NotificationManagerCompat.from(Utils.getApp()).areNotificationsEnabled() && !Settings.canDrawOverlays(Utils.getApp())) {
                     SystemToast(defaultMaker)
-                } else if (Build.VERSION.SDK_INT < 25) {
-                    WindowManagerToast(2005)
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
+                    WindowManagerToast(WindowManager.LayoutParams.TYPE_TOAST)
                 } else if (Settings.canDrawOverlays(Utils.getApp())) {
-                    if (Build.VERSION.SDK_INT >= 26) WindowManagerToast(2038) else WindowManagerToast(2002)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManagerToast(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) else WindowManagerToast(WindowManager.LayoutParams.TYPE_PHONE)
                 } else {
                     WindowManagerToast(defaultMaker, 0)
                 }
@@ -199,34 +203,34 @@ class DispatchTask(val target: Any?, val kind: Int) : Runnable {
                 ) {
                     null
                 } else {
-                    val inflated = (Utils.getApp().getSystemService("layout_inflater") as LayoutInflater).inflate(2131558994, null)
+                    val inflated = (Utils.getApp().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.utils_toast_view, null)
                     val messageView = inflated.findViewById<TextView>(android.R.id.message)!!
                     if ("dark".equals(null)) {
                         (inflated.background.mutate() as GradientDrawable).setColor(Color.parseColor("#BB000000"))
-                        messageView.setTextColor(-1)
+                        messageView.setTextColor(Color.WHITE)
                     }
                     messageView.text = text
                     // Each icon slot has its own view id. A slot's view is made visible only when
                     // its drawable is non-null.
                     if (icons[0] != null) {
-                        val iconView = inflated.findViewById<View>(2131363693)!!
+                        val iconView = inflated.findViewById<View>(R.id.utvLeftIconView)!!
                         ViewCompat.setBackground(iconView, icons[0])
-                        iconView.visibility = 0
+                        iconView.visibility = View.VISIBLE
                     }
                     if (icons[1] != null) {
-                        val iconView = inflated.findViewById<View>(2131363695)!!
+                        val iconView = inflated.findViewById<View>(R.id.utvTopIconView)!!
                         ViewCompat.setBackground(iconView, icons[1])
-                        iconView.visibility = 0
+                        iconView.visibility = View.VISIBLE
                     }
                     if (icons[2] != null) {
-                        val iconView = inflated.findViewById<View>(2131363694)!!
+                        val iconView = inflated.findViewById<View>(R.id.utvRightIconView)!!
                         ViewCompat.setBackground(iconView, icons[2])
-                        iconView.visibility = 0
+                        iconView.visibility = View.VISIBLE
                     }
                     if (icons[3] != null) {
-                        val iconView = inflated.findViewById<View>(2131363692)!!
+                        val iconView = inflated.findViewById<View>(R.id.utvBottomIconView)!!
                         ViewCompat.setBackground(iconView, icons[3])
-                        iconView.visibility = 0
+                        iconView.visibility = View.VISIBLE
                     }
                     inflated
                 }
@@ -241,7 +245,7 @@ class DispatchTask(val target: Any?, val kind: Int) : Runnable {
                     // layout is inflated. That way the text lookup below always finds the message
                     // view.
                     if (currentView == null || currentView.findViewById<View>(android.R.id.message) == null) {
-                        val inflated = (Utils.getApp().getSystemService("layout_inflater") as LayoutInflater).inflate(2131558994, null)
+                        val inflated = (Utils.getApp().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.utils_toast_view, null)
                         toast.toastView = inflated
                         toast.platformToast.setView(inflated)
                     }
@@ -260,10 +264,10 @@ class DispatchTask(val target: Any?, val kind: Int) : Runnable {
                 BasePhoneCodeFragment.n(fragment, BasePhoneCodeFragment.j(fragment) - 1)
                 if (BasePhoneCodeFragment.j(fragment) <= 0) {
                     BasePhoneCodeFragment.l(fragment).isEnabled = true
-                    BasePhoneCodeFragment.l(fragment).text = fragment.getString(2131821302, "")
+                    BasePhoneCodeFragment.l(fragment).text = fragment.getString(R.string.phone_code_resend, "")
                 } else {
                     BasePhoneCodeFragment.l(fragment).text =
-                        fragment.getString(2131821302, BasePhoneCodeFragment.j(fragment).toString())
+                        fragment.getString(R.string.phone_code_resend, BasePhoneCodeFragment.j(fragment).toString())
                     // This reposts the same task instance, so one object drives the whole
                     // countdown.
                     BasePhoneCodeFragment.k(fragment).postDelayed(this, java.util.concurrent.TimeUnit.SECONDS.toMillis(1))
