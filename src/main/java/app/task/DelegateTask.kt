@@ -16,7 +16,6 @@ import java.util.concurrent.Callable
 import http2.Http2Connection
 
 import tasks.AdCallbackWrapper
-import tasks.AdListener
 import tasks.AdResult
 import tasks.AdTaskCallable
 
@@ -78,7 +77,7 @@ class DelegateTask(val kind: Int, val target: Any?, val arg: Any?) : Runnable {
                 synchronized(wrapper.lock) {
                     // The listener is read and called under wrapper.lock. A null listener skips
                     // the callback.
-                    val listener = wrapper.listener as AdListener?
+                    val listener = wrapper.listener
                     listener?.onComplete(target as AdResult)
                 }
             }

@@ -2,7 +2,6 @@ package app.task
 
 import loading.ManagedLoader
 import deviceid.DeviceIdProvider
-import pdf.core.StringFormatter
 import download.DownloadTask
 import net.ConnectionHandler
 import sockets.SocketCloser
@@ -58,7 +57,6 @@ import flc.ast.R
 
 import java.io.IOException
 import java.lang.ref.WeakReference
-import java.util.ArrayDeque
 
 /**
  * One Runnable serves many unrelated jobs. kind picks the branch in run and fixes the type target
@@ -70,9 +68,7 @@ class DispatchTask(val target: Any?, val kind: Int) : Runnable {
     /**
      * Kind 7 shows a toast, and target holds the CharSequence to display.
      */
-    constructor(text: CharSequence) : this(text, 7) {
-        ToastMaker.DEFAULT_MAKER
-    }
+    constructor(text: CharSequence) : this(text, 7)
 
     override fun run() {
         when (kind) {
@@ -90,7 +86,6 @@ class DispatchTask(val target: Any?, val kind: Int) : Runnable {
                     // returns normally and the failure is visible only through handler.error.
                     handler.error = e
                     handler.source.id
-                    e.toString()
                 }
             }
             3 -> {
@@ -99,7 +94,7 @@ class DispatchTask(val target: Any?, val kind: Int) : Runnable {
                 // example, mRecordTime 65 is 65000 ms, which getMmss formats.
                 cameraActivity.mRecordTime++
                 val binding = cameraActivity.mDataBinding as ActivityCkCameraBinding
-                binding.h.setText(TimeUtil.getMmss(cameraActivity.mRecordTime * 1000L))
+                binding.h.text = TimeUtil.getMmss(cameraActivity.mRecordTime * 1000L)
                 // This reschedules itself every 1000 ms. The loop stops only when
                 // mUpdateRecordTimeTask stops being posted to mHandler.
                 cameraActivity.mHandler.postDelayed(cameraActivity.mUpdateRecordTimeTask, 1000L)
@@ -294,7 +289,7 @@ class DispatchTask(val target: Any?, val kind: Int) : Runnable {
                     var longestIdleDurationNs = Long.MIN_VALUE
                     var idleConnectionCount = 0
                     var inUseConnectionCount = 0
-                    for (connection in pool.connections as ArrayDeque<PooledConnection>) {
+                    for (connection in pool.connections) {
                         // Connections with live allocations are never evicted. They only keep the
                         // loop alive.
                         if (pool.countAllocations(connection, now) > 0) {
@@ -362,12 +357,12 @@ class DispatchTask(val target: Any?, val kind: Int) : Runnable {
             15 -> (target as View).isEnabled = true
             16 -> {
                 val connection = target as Http2Connection
-                val shortName = StringFormatter.concat(StringBuilder("OkHttp "), connection.connectionName, " ping")
+                val threadName = "OkHttp ${connection.connectionName} ping"
                 val currentThread = Thread.currentThread()
                 val oldName = currentThread.name
                 // The thread is renamed only for the ping. finally restores the old name even if
                 // sendPing throws.
-                currentThread.name = shortName
+                currentThread.name = threadName
                 try {
                     connection.sendPing(0, 0, false)
                 } finally {
