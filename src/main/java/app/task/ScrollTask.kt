@@ -14,18 +14,20 @@ import download.DownloadTask
 /**
  * There are three roles, one per constructor. offsetX and offsetY hold the connect-end values, the
  * last scroller position, or the ping payloads.
+ * subject holds the download task, the scroller or the thread name, and holder the response
+ * headers, the image's matrix holder or the session holder.
  */
 class ScrollTask : Runnable {
 
     val kind: Int
-    val view: Any?
+    val subject: Any?
     var offsetX = 0
     var offsetY = 0
     val holder: Any?
 
     constructor(task: DownloadTask, offsetX: Int, offsetY: Int, responseHeaders: Map<String, List<String>>) {
         this.kind = 0
-        this.view = task
+        this.subject = task
         this.offsetX = offsetX
         this.offsetY = offsetY
         this.holder = responseHeaders
@@ -38,12 +40,12 @@ class ScrollTask : Runnable {
     constructor(target: ImageMatrixHolder, context: Context) {
         this.kind = 1
         this.holder = target
-        this.view = OverScroller(context)
+        this.subject = OverScroller(context)
     }
 
     constructor(name: String, sessionHolder: SessionHolder, payload1: Int, payload2: Int) {
         this.kind = 2
-        this.view = name
+        this.subject = name
         this.holder = sessionHolder
         this.offsetX = payload1
         this.offsetY = payload2
@@ -52,7 +54,7 @@ class ScrollTask : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                val task = view as DownloadTask
+                val task = subject as DownloadTask
                 task.listener.connectEnd(
                     task,
                     offsetX,
@@ -61,18 +63,18 @@ class ScrollTask : Runnable {
                 )
             }
             1 -> {
-                val scroller = view as OverScroller
+                val scroller = subject as OverScroller
                 // Once the scroller finishes, nothing is reposted and the animation ends.
-                if (scroller.isFinished() || !scroller.computeScrollOffset()) {
+                if (scroller.isFinished || !scroller.computeScrollOffset()) {
                     return
                 }
 
-                val currentX = scroller.getCurrX()
-                val currentY = scroller.getCurrY()
+                val currentX = scroller.currX
+                val currentY = scroller.currY
                 val matrixHolder = holder as ImageMatrixHolder
                 // Moves by the previous position minus the current one, against the scroller's
                 // direction. For example, previous 0 and current 30 gives -30.
-                matrixHolder.matrix.postTranslate((this.offsetX - currentX).toFloat(), (this.offsetY - currentY).toFloat())
+                matrixHolder.matrix.postTranslate((offsetX - currentX).toFloat(), (offsetY - currentY).toFloat())
                 matrixHolder.applyMatrix()
                 offsetX = currentX
                 offsetY = currentY
@@ -82,9 +84,9 @@ class ScrollTask : Runnable {
             else -> {
                 val currentThread = Thread.currentThread()
                 val oldName = currentThread.name
-                // view is the temporary thread name, and finally restores the old name even if the
+                // subject is the temporary thread name, and finally restores the old name even if the
                 // ping throws.
-                currentThread.name = view as String
+                currentThread.name = subject as String
                 try {
                     ((holder as SessionHolder).connection as Http2Connection).sendPing(offsetX, offsetY, true)
                 } finally {

@@ -277,7 +277,7 @@ class TasksTest {
     fun flingMovesTheMatrixAgainstTheScrollerUntilItFinishes() {
         val holder = ImageMatrixHolder(ImageView(app))
         val task = ScrollTask(holder, app)
-        (task.view as OverScroller).startScroll(0, 0, 100, 40, 100)
+        (task.subject as OverScroller).startScroll(0, 0, 100, 40, 100)
         idle(200)
         task.run()
         task.run()
