@@ -7,16 +7,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PooledConnection {
-    private final Socket s;
+    private final Socket socket;
     public final List<Reference<?>> allocations = new ArrayList<>();
     public long idleAtNanos;
 
-    public PooledConnection(Socket s, long idleAtNanos) {
-        this.s = s;
+    public PooledConnection(Socket socket, long idleAtNanos) {
+        this.socket = socket;
         this.idleAtNanos = idleAtNanos;
     }
 
     public Socket socket() {
-        return s;
+        return socket;
     }
 }
