@@ -96,7 +96,7 @@ fun encryptAes(value: String): String? {
         val unencryptedBytes = value.toByteArray()
         val keySpec = SecretKeySpec(keyBytes, "AES")
         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-        cipher.init(1, keySpec, IvParameterSpec(getAesIv()))
+        cipher.init(Cipher.ENCRYPT_MODE, keySpec, IvParameterSpec(getAesIv()))
         encryptedBytes = cipher.doFinal(unencryptedBytes)
     } catch (e: Exception) {
     }
