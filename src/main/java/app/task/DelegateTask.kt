@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 
 import banner.BannerAdInfo
 
-import breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
 
 import common.SessionHolder
 
@@ -25,7 +25,7 @@ import ksad.KsRewardVideoLoader
 
 import work.BlockingTask
 
-import download.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 
 /**
  * kind picks the branch, and the required types of target and arg depend on it. Unlisted kinds

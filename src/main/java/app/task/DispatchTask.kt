@@ -2,7 +2,7 @@ package app.task
 
 import loading.ManagedLoader
 import deviceid.DeviceIdProvider
-import download.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 import net.ConnectionHandler
 import sockets.SocketCloser
 import common.BidAdLoader

@@ -9,7 +9,7 @@ import photo.ImageMatrixHolder
 
 import http2.Http2Connection
 
-import download.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 
 /**
  * There are three roles, one per constructor. offsetX and offsetY hold the connect-end values, the

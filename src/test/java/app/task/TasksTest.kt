@@ -10,12 +10,17 @@ import android.widget.OverScroller
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import banner.BannerAdInfo
-import breakpoint.BreakpointInfo
 import com.alipay.sdk.app.H5PayActivity
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.blankj.utilcode.util.ToastMaker
 import com.blankj.utilcode.util.WindowManagerToast
 import com.blankj.utilcode.util.Utils
+import com.liulishuo.okdownload.DownloadListener
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.OkDownloadProvider
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause
 import com.stark.camera.kit.databinding.ActivityCkCameraBinding
 import com.stark.camera.kit.filter.CameraActivity
 import com.stark.picselect.activity.BaseSelectActivity
@@ -23,8 +28,6 @@ import com.stark.usersysui.lib.base.BasePhoneCodeFragment
 import common.BidAdLoader
 import common.SessionHolder
 import deviceid.DeviceIdProvider
-import download.DownloadListener
-import download.DownloadTask
 import http2.Http2Connection
 import ksad.*
 import loading.ManagedLoader
@@ -64,16 +67,27 @@ class TasksTest {
 
     @Test
     fun downloadEventsReachTheListener() {
+        OkDownloadProvider.context = app
         val calls = mutableListOf<String>()
-        val task = DownloadTask(object : DownloadListener {
+        val url = "http://127.0.0.1/t.pptx"
+        val task = DownloadTask.Builder(url, app.cacheDir).build()
+        task.replaceListener(object : DownloadListener {
             override fun taskStart(task: DownloadTask) { calls += "start" }
+            override fun connectTrialStart(task: DownloadTask, requestHeaders: Map<String, List<String>>) {}
+            override fun connectTrialEnd(task: DownloadTask, responseCode: Int, responseHeaders: Map<String, List<String>>) {}
+            override fun downloadFromBeginning(task: DownloadTask, info: BreakpointInfo, cause: ResumeFailedCause) {}
             override fun downloadFromBreakpoint(task: DownloadTask, info: BreakpointInfo) { calls += "resume" }
+            override fun connectStart(task: DownloadTask, blockIndex: Int, requestHeaders: Map<String, List<String>>) {}
             override fun connectEnd(task: DownloadTask, blockIndex: Int, responseCode: Int, headers: Map<String, List<String>>) {
                 calls += "end $blockIndex $responseCode $headers"
             }
+            override fun fetchStart(task: DownloadTask, blockIndex: Int, contentLength: Long) {}
+            override fun fetchProgress(task: DownloadTask, blockIndex: Int, increaseBytes: Long) {}
+            override fun fetchEnd(task: DownloadTask, blockIndex: Int, contentLength: Long) {}
+            override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {}
         })
         DispatchTask(task, 0).run()
-        DelegateTask(BreakpointInfo(), task, 0, false).run()
+        DelegateTask(BreakpointInfo(task.id, url, app.cacheDir, null), task, 0, false).run()
         ScrollTask(task, 1, 206, mapOf("a" to listOf("b"))).run()
         assertEquals(listOf("start", "resume", "end 1 206 {a=[b]}"), calls)
     }
