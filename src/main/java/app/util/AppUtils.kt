@@ -65,6 +65,7 @@ import org.bouncycastle.asn1.DERT61String
 import org.bouncycastle.asn1.DERUTF8String
 import org.bouncycastle.asn1.DERVideotexString
 import org.bouncycastle.asn1.DERVisibleString
+import org.bouncycastle.asn1.DLApplicationSpecific
 
 /**
  * 读取已保存的计数，加一后写回并返回新值。
@@ -530,7 +531,7 @@ fun dumpAsn1(prefix: String, asn1: ASN1Primitive, sb: StringBuffer?) {
         )
         return
     }
-    if (asn1 is DERApplicationSpecific) {
+    if (asn1 is DERApplicationSpecific || asn1 is DLApplicationSpecific) {
         sb!!.append(
             dumpApplicationSpecific(
                 "", prefix, asn1, lineBreak

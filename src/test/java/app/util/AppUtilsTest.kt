@@ -88,8 +88,8 @@ class AppUtilsTest {
             ASN1Integer(5), DERUTF8String("hi"), ASN1ObjectIdentifier("1.2.3"), DERNull.INSTANCE,
             DEROctetString(byteArrayOf(1, 2)), DERBitString(byteArrayOf(1), 0), DERTaggedObject(false, 0, ASN1Boolean.TRUE),
             DERSet(DERIA5String("x")),
-            DERApplicationSpecific(true, 1, DERSequence(ASN1Integer(7))),
-            DERApplicationSpecific(false, 2, DEROctetString(byteArrayOf(0xAB.toByte())))
+            ASN1Primitive.fromByteArray(byteArrayOf(0x61, 0x05, 0x30, 0x03, 0x02, 0x01, 0x07)),
+            ASN1Primitive.fromByteArray(byteArrayOf(0x42, 0x01, 0xAB.toByte()))
         ))
         val sb = StringBuffer()
         dumpAsn1("", obj, sb)
